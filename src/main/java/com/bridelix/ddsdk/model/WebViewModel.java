@@ -1,0 +1,49 @@
+package com.bridelix.ddsdk.model;
+
+import com.bridelix.ddsdk.activity.WebViewAc;
+import com.bridelix.ddsdk.util.ToastUtil;
+import com.bridelix.ddsdk.util.ToolsUtil;
+
+import m.m.a.a;
+import m.m.a.d.c;
+import m.m.a.j.e;
+
+public class WebViewModel {
+
+    public static final String TAG = "DdSdkLog";
+    public final WebViewAc ac;
+
+    public WebViewModel(WebViewAc ac) {
+        this.ac = ac;
+    }
+
+    public void getAdsUrlContent(String adsUrl) {
+
+
+        a.a(adsUrl).execute(new c() {
+            @Override
+            public void onSuccess(e<String> response) {
+                handleAdsUrlContent(response.a());
+            }
+        });
+
+    }
+
+    public void handleAdsUrlContent(String adsUrl) {
+        if (adsUrl.contains("http://") || adsUrl.contains("https://")) {
+            if (adsUrl.contains(".apk")) {
+                //开始下载
+                ToastUtil.show("开始下载…");
+                m.i.a.a.a taskDownload = new m.i.a.a.a(ac, adsUrl);
+                taskDownload.a();
+                ac.finish();
+            } else {
+                ac.webView.loadUrl(adsUrl);
+            }
+        } else {
+            ToolsUtil.startAppWithScheme(ac, adsUrl);
+            ac.finish();
+        }
+
+    }
+}

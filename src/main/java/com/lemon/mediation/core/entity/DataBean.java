@@ -1,0 +1,6 @@
+package com.lemon.mediation.core.entity;
+
+public class DataBean {
+    public int rate;
+
+}

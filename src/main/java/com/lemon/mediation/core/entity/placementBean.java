@@ -1,0 +1,4 @@
+package com.lemon.mediation.core.entity;
+
+public class placementBean {
+}

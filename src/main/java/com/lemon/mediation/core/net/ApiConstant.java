@@ -1,0 +1,6 @@
+package com.lemon.mediation.core.net;
+
+public class ApiConstant {
+
+    public static final String baseUrl = "http://203.0.113.10/code/zoo/appMediaAndAd/queryById/";
+}

@@ -1,0 +1,14 @@
+package com.velreza.zy_player_android.ui.playHistory
+
+import com.velreza.zy_player_android.ui.playHistory.db.PlayHistoryDBModel
+
+/**
+ * Passes the loaded list unchanged to the wrapped callback.
+ */
+class HistoryLoadCallback(
+    private val callback: (ArrayList<PlayHistoryDBModel>) -> Unit
+) : (ArrayList<PlayHistoryDBModel>) -> Unit {
+    override fun invoke(p1: ArrayList<PlayHistoryDBModel>) {
+        callback(p1)
+    }
+}

@@ -1,0 +1,33 @@
+package com.velreza.zy_player_android.ui.playHistory
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.navigation.ui.R
+
+import com.velreza.zy_player_android.ui.BaseActivity
+
+class PlayHistoryActivity : BaseActivity() {
+    companion object {
+        fun start(currentActivity: Activity) {
+            currentActivity.startActivity(
+                Intent(
+                    currentActivity,
+                    PlayHistoryActivity::class.java
+                )
+            )
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131558457
+    }
+
+    override fun initView() {
+        // Replace keeps a single history fragment in the container, and commitAllowingStateLoss
+        // lets this commit run even after state is saved.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, PlayHistoryFragment(), "playHistory")
+            .commitAllowingStateLoss()
+    }
+}

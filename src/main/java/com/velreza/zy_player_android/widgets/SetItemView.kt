@@ -1,0 +1,58 @@
+package com.velreza.zy_player_android.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velreza.zy_player_android.R
+import common.util.base.ext.hide
+import common.util.base.ext.show
+import common.util.base.ext.textOrEmpty
+import kotlinx.android.synthetic.main.set_item_layout.view.*
+
+class SetItemView @JvmOverloads constructor(context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0)
+    : ConstraintLayout(context, attributes, defStyleAttr) {
+    var itemName: String? = null
+        set(value) {
+            field = value
+            // A null value shows as empty text instead of clearing the field to null.
+            tvName?.text = value.textOrEmpty()
+        }
+
+    var subText: String? = null
+        set(value) {
+            field = value
+            tvSubText?.text = value.textOrEmpty()
+        }
+
+    init {
+        // Inflate first: tvName, tvSubText, divideLine and the other children used below exist
+        // only after this.
+        View.inflate(context, R.layout.set_item_layout, this)
+        val typedArray = context.obtainStyledAttributes(attributes, R.styleable.SetItemView)
+        // Set straight on the views, so itemName and subText stay null even when the XML supplies
+        // text.
+        tvName.text = typedArray.getString(R.styleable.SetItemView_name)
+        tvSubText.text = typedArray.getString(R.styleable.SetItemView_subText)
+        // The divider is shown unless the attribute is set to false.
+        val hasDivide = typedArray.getBoolean(R.styleable.SetItemView_divide, true)
+        if (hasDivide) {
+            divideLine.show()
+        } else {
+            divideLine.hide()
+        }
+        val arrowType = typedArray.getBoolean(R.styleable.SetItemView_arrow, false)
+        val switchBtnType = typedArray.getBoolean(R.styleable.SetItemView_switchBtn, false)
+        // Arrow wins when both flags are set; with neither, both views keep their layout
+        // visibility.
+        if (arrowType) {
+            ivArrowRight.show()
+            switchBtn.hide()
+        } else if (switchBtnType) {
+            ivArrowRight.hide()
+            switchBtn.show()
+        }
+        // Every attribute read must happen before this.
+        typedArray.recycle()
+    }
+}
