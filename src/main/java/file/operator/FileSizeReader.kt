@@ -3,7 +3,6 @@ package file.operator
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import android.os.Build
 import android.provider.OpenableColumns
 import java.io.File
 
@@ -19,8 +18,7 @@ object FileSizeReader {
         // Queried for every non-null uri, before the scheme is checked.
         val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
         var fileSize: Long? = null
-        // From API 29 the cursor is used for every scheme.
-        if (Build.VERSION.SDK_INT >= 29 || "content".equals(scheme, ignoreCase = true)) {
+        if ("content".equals(scheme, ignoreCase = true)) {
             cursor?.use {
                 val fileSizeIndex: Int = it.getColumnIndex(OpenableColumns.SIZE)
                 // No row or a null size column gives 0.
