@@ -6,8 +6,8 @@ import com.lemon.mediation.core.entity.SdkConfigBean;
 
 import java.util.ArrayList;
 
-import m.b.a.a.l;
-import m.b.a.a.z_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class SpKit {
     public static final String spName = "Lemon_SP";
@@ -32,16 +32,16 @@ public class SpKit {
     }
 
     public static void saveSDKConfig(SdkConfigBean config){
-        String json = l.a(config);
-        z_2.f(spName).b("SDKConfig", json);
+        String json = GsonUtils.toJson(config);
+        SPUtils.getInstance(spName).put("SDKConfig", json);
     }
 
     public static void saveGdtAppId(String appId){
-        z_2.f(spName).b("gdt_appid", appId);
+        SPUtils.getInstance(spName).put("gdt_appid", appId);
     }
 
     public static void saveCsjAppId(String appid){
-        z_2.f(spName).b("csj_appid", appid);
+        SPUtils.getInstance(spName).put("csj_appid", appid);
     }
 
     public static void saveSlotData(ArrayList<SdkConfigBean.SlotBean> array){
@@ -50,46 +50,46 @@ public class SpKit {
         }
         for(int i=0;i<array.size();i++){
             SdkConfigBean.SlotBean slotData = array.get(i);
-            String json = l.a(slotData);
-            z_2.f(spName).b(slotData.slotid, json);
+            String json = GsonUtils.toJson(slotData);
+            SPUtils.getInstance(spName).put(slotData.slotid, json);
         }
 
     }
 
     public static String getCsjAppid(){
-        String id = z_2.f(spName).d("csj_appid");
+        String id = SPUtils.getInstance(spName).getString("csj_appid");
         return id;
     }
 
     public static SdkConfigBean getSDKConfig(){
-        String config = z_2.f(spName).d("SDKConfig");
+        String config = SPUtils.getInstance(spName).getString("SDKConfig");
         if(TextUtils.isEmpty(config)){
             return  null;
         }
-        SdkConfigBean bean = l.a(config, SdkConfigBean.class);
+        SdkConfigBean bean = GsonUtils.fromJson(config, SdkConfigBean.class);
         return bean;
     }
 
     public static String getGdtAppid(){
-        String id = z_2.f(spName).d("gdt_appid");
+        String id = SPUtils.getInstance(spName).getString("gdt_appid");
         return id;
     }
 
     public static SdkConfigBean.SlotBean getSlotDataById(String slotId){
-        String json = z_2.f(spName).d(slotId);
+        String json = SPUtils.getInstance(spName).getString(slotId);
         if(TextUtils.isEmpty(json)){
             return null;
         }
 
-        return l.a(json, SdkConfigBean.SlotBean.class);
+        return GsonUtils.fromJson(json, SdkConfigBean.SlotBean.class);
     }
 
     public static void saveOaid(String oaid){
-        z_2.f(spName).b("oaid", oaid);
+        SPUtils.getInstance(spName).put("oaid", oaid);
     }
 
     public static String getOaid(){
-        String oaid = z_2.f(spName).d("oaid");
+        String oaid = SPUtils.getInstance(spName).getString("oaid");
         return oaid;
     }
 }

@@ -1,12 +1,12 @@
 package com.lemon.mediation.core.net;
 
-import u.a.i_2;
-import u.a.n.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserveListener<T> implements i_2<T> {
+public abstract class BaseObserveListener<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

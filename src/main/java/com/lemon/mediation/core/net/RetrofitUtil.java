@@ -2,21 +2,21 @@ package com.lemon.mediation.core.net;
 
 import android.content.Context;
 
-import i0.s;
-import i0.x.a.h;
-import i0.y.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import m.g.c.f;
-import m.g.c.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 
 public class RetrofitUtil {
 
     public static RetrofitUtil mHttpMethods;
-    public s mRetrofit;
+    public Retrofit mRetrofit;
     public static Context mContext;
 
 
@@ -34,15 +34,15 @@ public class RetrofitUtil {
                 .build();
 
         //GsonConverterFactory
-        final g gsonBuilder = new g();
-        gsonBuilder.d();
-        final f gson = gsonBuilder.a();
-        s.b retrofitBuilder = new s.b();
-        retrofitBuilder.a(client);
-        retrofitBuilder.a(ApiConstant.baseUrl);
-        retrofitBuilder.a(a.a(gson));
-        retrofitBuilder.a(h.a());
-        mRetrofit = retrofitBuilder.a();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        final Gson gson = gsonBuilder.create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(client);
+        retrofitBuilder.baseUrl(ApiConstant.baseUrl);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        mRetrofit = retrofitBuilder.build();
 
     }
 
@@ -60,7 +60,7 @@ public class RetrofitUtil {
     }
 
     public <T> T getApiService(Class<T> service) {
-        return mRetrofit.a(service);
+        return mRetrofit.create(service);
     }
 
 }

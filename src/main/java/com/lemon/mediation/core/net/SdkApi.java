@@ -16,16 +16,16 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import m.b.a.a.g;
-import m.b.a.a.i_2;
-import m.b.a.a.l;
-import m.b.a.a.u_2;
-import m.g.c.t;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.google.gson.JsonSyntaxException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.a.m.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 模块接口
@@ -39,42 +39,42 @@ public class SdkApi {
         ReportSdkRequestBean sdkBean = new ReportSdkRequestBean();
         sdkBean.setAppId(SpKit.getmAppId());
         sdkBean.setSdkId(sdkId);
-        sdkBean.setAndroidId(g.a());
+        sdkBean.setAndroidId(DeviceUtils.getAndroidID());
         sdkBean.setConnectionType(MangoUtils.getConnectionType());
         sdkBean.setDeviceType(1);
-        if (ContextCompat.checkSelfPermission(RetrofitUtil.mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(u_2.a())) {
-            sdkBean.setImei(u_2.a());
+        if (ContextCompat.checkSelfPermission(RetrofitUtil.mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(PhoneUtils.getIMEI())) {
+            sdkBean.setImei(PhoneUtils.getIMEI());
         } else {
             String oaId = SpKit.getOaid();
             if(!TextUtils.isEmpty(oaId)){
                 sdkBean.setImei(oaId);
             }else {
-                sdkBean.setImei(g.a());
+                sdkBean.setImei(DeviceUtils.getAndroidID());
             }
         }
-        sdkBean.setImsi(g.a());
-        sdkBean.setMac(g.c());
-        sdkBean.setModel(g.h());
+        sdkBean.setImsi(DeviceUtils.getAndroidID());
+        sdkBean.setMac(DeviceUtils.getMacAddress());
+        sdkBean.setModel(DeviceUtils.getModel());
         sdkBean.setOperatorType(MangoUtils.getOperator());
         sdkBean.setOsType(1);
-        sdkBean.setOsv(g.i());
+        sdkBean.setOsv(DeviceUtils.getSDKVersionName());
         sdkBean.setIp("0");
 
         String timestamp = String.valueOf(System.currentTimeMillis());
 
         String ap = SpKit.getmAppId() + SpKit.getmAppKey() + timestamp;
-        String apiToken = i_2.a(ap);
+        String apiToken = EncryptUtils.encryptMD5ToString(ap);
 
         apiToken = apiToken.toLowerCase();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), l.a(sdkBean));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(sdkBean));
 
         String url = MangoUtils.getBaseUrl() + "/ad/sdkreport?appId=" + SpKit.getmAppId() + "&apiToken=" + apiToken + "&timestamp=" + timestamp + "&t="+type;
 
         SdkService service = RetrofitUtil.getInstance().getApiService(SdkService.class);
         service.adSDKReport(url, body)
-                .b(u.a.s.a.a())
-                .a(a.a())
-                .a(new BaseObserveListener<ResponseBean<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserveListener<ResponseBean<String>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -99,7 +99,7 @@ public class SdkApi {
             handleError(callback, "网络连接超时");
         } else if (e instanceof IOException) {
             handleError(callback, "服务器连接异常");
-        } else if (e instanceof t) {
+        } else if (e instanceof JsonSyntaxException) {
             handleError(callback, "json 结构错误");
         }
 

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for blankj UtilCode's GsonUtils (not served here): JSON to and from objects, handed to Gson.
+ */
+package com.blankj.utilcode.util;
+
+import com.google.gson.Gson;
+
+public final class GsonUtils {
+    private static final Gson GSON = new Gson();
+
+    private GsonUtils() {
+    }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+}
