@@ -22,7 +22,7 @@ import com.bridelix.ddsdk.model.DdSdkReportModel;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import e0.f.a.d;
+import org.song.videoplayer.PlayListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -100,7 +100,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
     }
 
     private void initVideoPlayer() {
-        videoView.setPlayListener(new d() {
+        videoView.setPlayListener(new PlayListener() {
             @Override//播放事件返回
             public void onEvent(int what, Integer... extra) {
                 if (17 == what) {
@@ -158,7 +158,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                 // View updates are posted to the UI thread because this task runs on a Timer
                 // thread.
                 runOnUiThread(() -> {
-                    if (videoView.g()) {
+                    if (videoView.isPlaying()) {
                         // Remaining time is shown in whole seconds using integer division. For
                         // example, 30000 ms duration at 12500 ms position shows "17".
                         tvCountdown.setText("" + (videoView.getDuration() - videoView.getPosition()) / 1000);//剩余秒数
@@ -189,7 +189,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
         }, 1, 1000);
 
         videoView.setOnClickListener((View view) -> {
-            videoView.j();
+            videoView.pause();
             //广告回调-点击
             DdSdkInterVideoAd.callback.click();
             //点击上报
@@ -204,11 +204,11 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.ivMute) {
             if (model.isMute) {
-                videoView.b(false);
+                videoView.setMute(false);
                 ivMute.setImageResource(R.mipmap.ic_sound_1);
                 model.isMute = false;
             } else {
-                videoView.b(true);
+                videoView.setMute(true);
                 ivMute.setImageResource(R.mipmap.ic_sound_0);
                 model.isMute = true;
             }
@@ -223,7 +223,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                 tvClose.setVisibility(View.VISIBLE);
                 tvFeedback.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.VISIBLE);
-                videoView.p();
+                videoView.release();
                 // The timer stops here, otherwise its next tick would show tvSkip again.
                 if (timer != null) {
                     timer.cancel();
@@ -260,7 +260,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoView.p();
+        videoView.release();
         timer.cancel();//定时任务的cancel
     }
 
@@ -269,7 +269,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
         super.onResume();
         // Playback resumes only once the player is marked as initialised.
         if(model.isInitVideoPlayer){
-            videoView.k();
+            videoView.play();
         }
     }
 

@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.c.a.m.o.q_2;
-import m.c.a.q.e;
-import m.c.a.q.j.h;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import m.i.a.a.a;
 
 /**
@@ -109,14 +109,14 @@ public class DdSdkFlowAd {
             // lives.
             ivReport.setVisibility(View.GONE);
         });
-        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new e() {
+        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
@@ -136,14 +136,14 @@ public class DdSdkFlowAd {
     public void setFlowType22Data(FlowBean.DataDTO data, int loc) {
         View item = views.get(loc);
         ImageView iv = item.findViewById(R.id.iv);
-        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new e() {
+        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
@@ -161,14 +161,14 @@ public class DdSdkFlowAd {
         for (int loc = 0; loc < datas.size(); loc++) {
             View item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_23_sub, null);
             ImageView iv = item.findViewById(R.id.iv);
-            ImageUtil.load(iv, datas.get(loc).getImgUrl(), R.mipmap.img_bg_loading, new e() {
+            ImageUtil.load(iv, datas.get(loc).getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
                 @Override
-                public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
@@ -209,15 +209,15 @@ public class DdSdkFlowAd {
     public void setFlowType3Data(FlowBean.DataDTO data, int loc) {
         View item = views.get(loc);
         ImageView iv = item.findViewById(R.id.iv);
-        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new e() {
+        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target,
                                         boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource,
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource,
                                            boolean isFirstResource) {
                 return false;
             }
@@ -231,14 +231,14 @@ public class DdSdkFlowAd {
     public void setFlowType4Data(FlowBean.DataDTO data, int loc) {
         View item = views.get(loc);
         ImageView iv = item.findViewById(R.id.iv);
-        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new e() {
+        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource,
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource,
                                            boolean isFirstResource) {
                 return false;
             }
@@ -251,14 +251,14 @@ public class DdSdkFlowAd {
     public void setFlowType62Data(FlowBean.DataDTO data, int loc) {
         View item = views.get(loc);
         ImageView iv = item.findViewById(R.id.iv);
-        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new e() {
+        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource,
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource,
                                            boolean isFirstResource) {
                 return false;
             }
@@ -271,14 +271,14 @@ public class DdSdkFlowAd {
     public void setFlowType6Data(FlowBean.DataDTO data, int loc) {
         View item = views.get(loc);
         ImageView iv = item.findViewById(R.id.iv);
-        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new e() {
+        ImageUtil.load(iv, data.getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, m.c.a.m.a dataSource,
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource,
                                            boolean isFirstResource) {
                 return false;
             }

@@ -20,15 +20,15 @@ import com.bridelix.ddsdk.util.ImageUtil;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import e0.f.a.d;
+import org.song.videoplayer.PlayListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.c.a.m.a;
-import m.c.a.m.o.q_2;
-import m.c.a.q.e;
-import m.c.a.q.j.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import org.song.videoplayer.QSVideoView;
 
@@ -50,7 +50,7 @@ public class DdSdkFlowVideoAd {
     public Timer timer;
 
     private void initVideoPlayer() {
-        videoView.setPlayListener(new d() {
+        videoView.setPlayListener(new PlayListener() {
             @Override
             public void onEvent(int what, Integer... objects) {
                 if (17 == what) {
@@ -68,8 +68,8 @@ public class DdSdkFlowVideoAd {
             public void onStatus(int status) {
                 // 播放完成后从头循环播放
                 if (status == 5) {
-                    videoView.c(0);
-                    videoView.k();
+                    videoView.seekTo(0);
+                    videoView.play();
                 }
             }
 
@@ -103,8 +103,8 @@ public class DdSdkFlowVideoAd {
             timer.cancel();
         }
         if (videoView != null) {
-            videoView.j();
-            videoView.p();
+            videoView.pause();
+            videoView.release();
         }
     }
 
@@ -115,14 +115,14 @@ public class DdSdkFlowVideoAd {
         ImageUtil.load(ivVideoImg,
                 model.bean.getData().getImgUrl(),
                 R.mipmap.img_bg_loading,
-                new e() {
+                new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, h target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 });
@@ -131,18 +131,18 @@ public class DdSdkFlowVideoAd {
         ((TextView) view.findViewById(R.id.tv2)).setText(model.bean.getData().getAdsName());
 
         //视频适配
-        videoView.setDecodeMedia(e0.f.a.j.a.class);
+        videoView.setDecodeMedia(org.song.videoplayer.media.AndroidMedia.class);
         videoView.setUp(model.bean.getData().getAdsVideoUrl());
-        videoView.b(true);
+        videoView.setMute(true);
 
         ivMute.setOnClickListener(v -> {
             if (isMute) {
                 isMute = false;
-                videoView.b(false);
+                videoView.setMute(false);
                 ivMute.setImageResource(R.mipmap.ic_sound_1);
             } else {
                 isMute = true;
-                videoView.b(true);
+                videoView.setMute(true);
                 ivMute.setImageResource(R.mipmap.ic_sound_0);
             }
         });
@@ -251,16 +251,16 @@ public class DdSdkFlowVideoAd {
                     }
 
                     ac.runOnUiThread(() -> {
-                        if (!videoView.g()) {
-                            videoView.k();
+                        if (!videoView.isPlaying()) {
+                            videoView.play();
                         }
                     });
 
                 } else {
 
                     ac.runOnUiThread(() -> {
-                        if (videoView.g()) {
-                            videoView.j();
+                        if (videoView.isPlaying()) {
+                            videoView.pause();
                         }
                     });
                 }

@@ -19,7 +19,7 @@ import com.bridelix.ddsdk.util.SPUtil;
 import java.util.Map;
 import java.util.logging.Level;
 
-import m.m.a.i.a;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 
 import okhttp3.OkHttpClient;
 
@@ -73,14 +73,14 @@ public class DdSdkHelper {
 
         // 注册网络请求工具类
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        a interceptor = new a("DdSdkLog");
-        interceptor.a(a.a_2.BODY);
-        interceptor.a(Level.INFO);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor("DdSdkLog");
+        interceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(interceptor);
 
-        m.m.a.a httpManager = m.m.a.a.i();
-        httpManager.a(app);
-        httpManager.a(builder.build());
+        com.lzy.okgo.OkGo httpManager = com.lzy.okgo.OkGo.getInstance();
+        httpManager.init(app);
+        httpManager.setOkHttpClient(builder.build());
 
         // 初始化 SharedPreferences 工具类
         SPUtil.init(app);

@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * BaseBean
@@ -10,9 +10,9 @@ public class BaseBean {
     /**
      * Public fields; Info is null and Status 0 until set.
      */
-    @c(value = "Info" )
+    @SerializedName(value = "Info" )
     public String Info;
-    @c(value = "Status" )
+    @SerializedName(value = "Status" )
     public int Status;
 
     public String getInfo() {

@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ClientInfoBean
@@ -11,52 +11,52 @@ public class ClientInfoBean {
      * Unset String fields are null and numeric ones 0; values must already have the type declared
      * here.
      */
-    @c(value = "AppName" )
+    @SerializedName(value = "AppName" )
     public String AppName;
-    @c(value = "AppVerion" )
+    @SerializedName(value = "AppVerion" )
     public String AppVerion;
     /**
      * BatteryLevel is int, so a level with decimals must be rounded or truncated before it is set.
      */
-    @c(value = "BatteryLevel" )
+    @SerializedName(value = "BatteryLevel" )
     public int BatteryLevel;
-    @c(value = "CarrierName" )
+    @SerializedName(value = "CarrierName" )
     public String CarrierName;
-    @c(value = "DeviceModel" )
+    @SerializedName(value = "DeviceModel" )
     public String DeviceModel;
-    @c(value = "DeviceName" )
+    @SerializedName(value = "DeviceName" )
     public String DeviceName;
-    @c(value = "IDFA" )
+    @SerializedName(value = "IDFA" )
     public String IDFA;
     /**
      * GravityX, GravityY and GravityZ are Strings, the same type as DdSdkHelper.x, y and z, so
      * those values can be set without conversion.
      */
-    @c(value = "GravityX" )
+    @SerializedName(value = "GravityX" )
     public String GravityX;
-    @c(value = "GravityY" )
+    @SerializedName(value = "GravityY" )
     public String GravityY;
-    @c(value = "GravityZ" )
+    @SerializedName(value = "GravityZ" )
     public String GravityZ;
-    @c(value = "LocalizedModel" )
+    @SerializedName(value = "LocalizedModel" )
     public String LocalizedModel;
-    @c(value = "MagneticHeading" )
+    @SerializedName(value = "MagneticHeading" )
     public String MagneticHeading;
-    @c(value = "SystemName" )
+    @SerializedName(value = "SystemName" )
     public String SystemName;
-    @c(value = "SystemVersion" )
+    @SerializedName(value = "SystemVersion" )
     public String SystemVersion;
     /**
      * Disk sizes are long because counts can pass the int limit of 2,147,483,647; 68,719,476,736
      * fits only in a long.
      */
-    @c(value = "TotalDiskSpace" )
+    @SerializedName(value = "TotalDiskSpace" )
     public long TotalDiskSpace;
-    @c(value = "UsedDiskSpace" )
+    @SerializedName(value = "UsedDiskSpace" )
     public long UsedDiskSpace;
-    @c(value = "VendorID" )
+    @SerializedName(value = "VendorID" )
     public String VendorID;
-    @c(value = "WifiName" )
+    @SerializedName(value = "WifiName" )
     public String WifiName;
 
     public String getAppName() {

@@ -2,7 +2,7 @@ package com.bridelix.ddsdk.bean;
 
 import java.util.List;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FlowBean
@@ -14,14 +14,14 @@ public class FlowBean {
      * Info and Status repeat the pair in BaseBean, yet FlowBean does not extend it, so a change
      * there has to be copied here.
      */
-    @c(value = "Info" )
+    @SerializedName(value = "Info" )
     public String Info;
-    @c(value = "Status" )
+    @SerializedName(value = "Status" )
     public int Status;
     /**
      * Data stays null until set; no empty list is created, so check it before iterating.
      */
-    @c(value = "Data" )
+    @SerializedName(value = "Data" )
     public List<DataDTO> Data;
 
     public String getInfo() {
@@ -71,103 +71,103 @@ public class FlowBean {
         /**
          * AdsId is a String, so compare ids with equals, not ==.
          */
-        @c(value = "AdsId" )
+        @SerializedName(value = "AdsId" )
         public String AdsId;
-        @c(value = "AdsUrl" )
+        @SerializedName(value = "AdsUrl" )
         public String AdsUrl;
-        @c(value = "Ad_Show_Array" )
+        @SerializedName(value = "Ad_Show_Array" )
         public String AdShowArray;
-        @c(value = "AdsName" )
+        @SerializedName(value = "AdsName" )
         public String AdsName;
-        @c(value = "AppUrl" )
+        @SerializedName(value = "AppUrl" )
         public String AppUrl;
         /**
          * IsOverdue, IsKouLing and the provider switches IsBQT, IsCSJ, IsGDT and IsMTG are int,
          * not boolean, and read 0 until set.
          */
-        @c(value = "IsOverdue" )
+        @SerializedName(value = "IsOverdue" )
         public int IsOverdue;
-        @c(value = "IsKouLing" )
+        @SerializedName(value = "IsKouLing" )
         public int IsKouLing;
-        @c(value = "KouLingType" )
+        @SerializedName(value = "KouLingType" )
         public int KouLingType;
         /**
          * HeightPixels and WidthPixels are String while Height and Width are int; convert before
          * mixing them in arithmetic.
          */
-        @c(value = "HeightPixels" )
+        @SerializedName(value = "HeightPixels" )
         public String HeightPixels;
-        @c(value = "Height" )
+        @SerializedName(value = "Height" )
         public int Height;
-        @c(value = "WidthPixels" )
+        @SerializedName(value = "WidthPixels" )
         public String WidthPixels;
-        @c(value = "Width" )
+        @SerializedName(value = "Width" )
         public int Width;
         /**
          * IsadShow and IsopenWeb are String, unlike the int flags around them, so compare them as
          * text.
          */
-        @c(value = "IsadShow" )
+        @SerializedName(value = "IsadShow" )
         public String IsadShow;
-        @c(value = "IsopenWeb" )
+        @SerializedName(value = "IsopenWeb" )
         public String IsopenWeb;
-        @c(value = "IsBQT" )
+        @SerializedName(value = "IsBQT" )
         public int IsBQT;
         /**
          * Identifier types differ per provider: both BQT ids are int, CSJ and GDT pair a String
          * type id with an int app id, and every MTG id is a String.
          */
-        @c(value = "BQTAdsTypeID" )
+        @SerializedName(value = "BQTAdsTypeID" )
         public int BQTAdsTypeID;
-        @c(value = "BQTAPPID" )
+        @SerializedName(value = "BQTAPPID" )
         public int BQTAPPID;
-        @c(value = "IsCSJ" )
+        @SerializedName(value = "IsCSJ" )
         public int IsCSJ;
-        @c(value = "CSJAdsTypeID" )
+        @SerializedName(value = "CSJAdsTypeID" )
         public String CSJAdsTypeID;
-        @c(value = "CSJAPPID" )
+        @SerializedName(value = "CSJAPPID" )
         public int CSJAPPID;
-        @c(value = "IsGDT" )
+        @SerializedName(value = "IsGDT" )
         public int IsGDT;
-        @c(value = "GDTAdsTypeID" )
+        @SerializedName(value = "GDTAdsTypeID" )
         public String GDTAdsTypeID;
-        @c(value = "GDTAPPID" )
+        @SerializedName(value = "GDTAPPID" )
         public int GDTAPPID;
-        @c(value = "IsMTG" )
+        @SerializedName(value = "IsMTG" )
         public int IsMTG;
-        @c(value = "MTGAdsTypeID" )
+        @SerializedName(value = "MTGAdsTypeID" )
         public String MTGAdsTypeID;
-        @c(value = "MTGAPPID" )
+        @SerializedName(value = "MTGAPPID" )
         public String MTGAPPID;
-        @c(value = "MTGUnitID" )
+        @SerializedName(value = "MTGUnitID" )
         public String MTGUnitID;
-        @c(value = "IsoUrl" )
+        @SerializedName(value = "IsoUrl" )
         public String IsoUrl;
         /**
          * IsoPercent is a String; parse it before any numeric use.
          */
-        @c(value = "IsoPercent" )
+        @SerializedName(value = "IsoPercent" )
         public String IsoPercent;
         /**
          * JumpType, FeedbackBut and HideButton are int and read 0 until set.
          */
-        @c(value = "JumpType" )
+        @SerializedName(value = "JumpType" )
         public int JumpType;
-        @c(value = "DeepURL" )
+        @SerializedName(value = "DeepURL" )
         public String DeepURL;
-        @c(value = "Parameter" )
+        @SerializedName(value = "Parameter" )
         public String Parameter;
-        @c(value = "FeedbackUrl" )
+        @SerializedName(value = "FeedbackUrl" )
         public String FeedbackUrl;
-        @c(value = "FeedbackBut" )
+        @SerializedName(value = "FeedbackBut" )
         public int FeedbackBut;
-        @c(value = "HideButton" )
+        @SerializedName(value = "HideButton" )
         public int HideButton;
-        @c(value = "Title" )
+        @SerializedName(value = "Title" )
         public String Title;
-        @c(value = "StatisticsUrl" )
+        @SerializedName(value = "StatisticsUrl" )
         public String StatisticsUrl;
-        @c(value = "ImgUrl" )
+        @SerializedName(value = "ImgUrl" )
         public String ImgUrl;
 
         /**

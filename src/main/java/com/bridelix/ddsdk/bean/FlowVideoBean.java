@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FlowVideoBean holds a status code, an Info string and one DataDTO payload. The fields are public
@@ -8,11 +8,11 @@ import m.g.c.x.c;
  */
 public class FlowVideoBean {
 
-    @c("Status")
+    @SerializedName("Status")
     public int Status;
-    @c("Data")
+    @SerializedName("Data")
     public DataDTO Data;
-    @c("Info")
+    @SerializedName("Info")
     public String Info;
 
     public int getStatus() {
@@ -49,123 +49,123 @@ public class FlowVideoBean {
          * The annotation string "Ad_Show_Array" is separate from the Java name. Renaming
          * AdShowArray leaves the annotation value unchanged, so each must be edited on its own.
          */
-        @c("Ad_Show_Array")
+        @SerializedName("Ad_Show_Array")
         public String AdShowArray;
-        @c("VideoTime")
+        @SerializedName("VideoTime")
         public int VideoTime;
-        @c("SizeType")
+        @SerializedName("SizeType")
         public int SizeType;
         /**
          * IsMTG, IsGDT, IsCSJ, IsBQT and IsKouLing are ints, not booleans. This class gives them
          * no meaning beyond their default of 0.
          */
-        @c("IsMTG")
+        @SerializedName("IsMTG")
         public int IsMTG;
-        @c("MTGAdsTypeID")
+        @SerializedName("MTGAdsTypeID")
         public String MTGAdsTypeID;
         /**
          * MTGAPPID is a String, while GDTAPPID, CSJAPPID and BQTAPPID are ints. Changing one of
          * these types changes its getter and setter signatures and every caller of them.
          */
-        @c("MTGAPPID")
+        @SerializedName("MTGAPPID")
         public String MTGAPPID;
-        @c("MTGUnitID")
+        @SerializedName("MTGUnitID")
         public String MTGUnitID;
-        @c("IsGDT")
+        @SerializedName("IsGDT")
         public int IsGDT;
-        @c("GDTAPPID")
+        @SerializedName("GDTAPPID")
         public int GDTAPPID;
-        @c("GDTAdsTypeID")
+        @SerializedName("GDTAdsTypeID")
         public String GDTAdsTypeID;
-        @c("IsCSJ")
+        @SerializedName("IsCSJ")
         public int IsCSJ;
-        @c("CSJAPPID")
+        @SerializedName("CSJAPPID")
         public int CSJAPPID;
-        @c("CSJAdsTypeID")
+        @SerializedName("CSJAdsTypeID")
         public String CSJAdsTypeID;
-        @c("Title")
+        @SerializedName("Title")
         public String Title;
-        @c("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
-        @c("IsoUrl")
+        @SerializedName("IsoUrl")
         public String IsoUrl;
         /**
          * IsoPercent is a String even though it reads like a number. Code that does arithmetic
          * with it must parse it and handle null or non-numeric text.
          */
-        @c("IsoPercent")
+        @SerializedName("IsoPercent")
         public String IsoPercent;
-        @c("AppUrl")
+        @SerializedName("AppUrl")
         public String AppUrl;
-        @c("AdsUrl")
+        @SerializedName("AdsUrl")
         public String AdsUrl;
-        @c("IsopenWeb")
+        @SerializedName("IsopenWeb")
         public String IsopenWeb;
-        @c("ImgUrl")
+        @SerializedName("ImgUrl")
         public String ImgUrl;
         /**
          * WidthPixels and HeightPixels hold sizes as Strings. Parsing them needs the same null and
          * format checks as IsoPercent.
          */
-        @c("WidthPixels")
+        @SerializedName("WidthPixels")
         public String WidthPixels;
-        @c("HeightPixels")
+        @SerializedName("HeightPixels")
         public String HeightPixels;
-        @c("IsOverdue")
+        @SerializedName("IsOverdue")
         public int IsOverdue;
-        @c("Parameter")
+        @SerializedName("Parameter")
         public String Parameter;
-        @c("StatisticsUrl")
+        @SerializedName("StatisticsUrl")
         public String StatisticsUrl;
         /**
          * TimeInterval, CountDown and CloseType are also Strings, so the same parsing rule applies
          * to each.
          */
-        @c("TimeInterval")
+        @SerializedName("TimeInterval")
         public String TimeInterval;
-        @c("AdsName")
+        @SerializedName("AdsName")
         public String AdsName;
-        @c("FeedbackUrl")
+        @SerializedName("FeedbackUrl")
         public String FeedbackUrl;
-        @c("AdsVideoUrl")
+        @SerializedName("AdsVideoUrl")
         public String AdsVideoUrl;
-        @c("BannerImgUrl")
+        @SerializedName("BannerImgUrl")
         public String BannerImgUrl;
-        @c("DeepURL")
+        @SerializedName("DeepURL")
         public String DeepURL;
         /**
          * ShowType is typed Object, so its runtime type is whatever was assigned. Callers must
          * check the type before casting, or a mismatch throws ClassCastException.
          */
-        @c("ShowType")
+        @SerializedName("ShowType")
         public Object ShowType;
-        @c("CountDown")
+        @SerializedName("CountDown")
         public String CountDown;
-        @c("CloseType")
+        @SerializedName("CloseType")
         public String CloseType;
-        @c("FeedbackBut")
+        @SerializedName("FeedbackBut")
         public int FeedbackBut;
-        @c("IsKouLing")
+        @SerializedName("IsKouLing")
         public int IsKouLing;
-        @c("KouLingType")
+        @SerializedName("KouLingType")
         public int KouLingType;
-        @c("JumpType")
+        @SerializedName("JumpType")
         public int JumpType;
-        @c("VideoClickDesc")
+        @SerializedName("VideoClickDesc")
         public String VideoClickDesc;
-        @c("IconImg")
+        @SerializedName("IconImg")
         public String IconImg;
         /**
          * BQTAdsTypeID is an int, whereas the MTG, GDT and CSJ type IDs are Strings. Code handling
          * all four cannot treat them uniformly.
          */
-        @c("BQTAdsTypeID")
+        @SerializedName("BQTAdsTypeID")
         public int BQTAdsTypeID;
-        @c("BQTAPPID")
+        @SerializedName("BQTAPPID")
         public int BQTAPPID;
-        @c("IsadShow")
+        @SerializedName("IsadShow")
         public String IsadShow;
-        @c("IsBQT")
+        @SerializedName("IsBQT")
         public int IsBQT;
         /**
          * isClicked is the only field in DataDTO without an annotation. It starts false on every

@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * InterBean has the same Status, Data and Info shape as FlowVideoBean. Its DataDTO is a distinct
@@ -9,11 +9,11 @@ import m.g.c.x.c;
  */
 public class InterBean {
 
-    @c("Status")
+    @SerializedName("Status")
     public int Status;
-    @c("Data")
+    @SerializedName("Data")
     public DataDTO Data;
-    @c("Info")
+    @SerializedName("Info")
     public String Info;
 
     public int getStatus() {
@@ -42,7 +42,7 @@ public class InterBean {
 
     /**
      * This DataDTO has no VideoTime, SizeType, AdsVideoUrl, BannerImgUrl, ShowType,
-     * VideoClickDesc, IconImg, IsadShow or isClicked. Code shared with FlowVideoBean.DataDTO
+     * VideoClickDesc, IconImg or isClicked. Code shared with FlowVideoBean.DataDTO
      * cannot rely on those members.
      */
     public static class DataDTO {
@@ -51,113 +51,115 @@ public class InterBean {
          * The annotation value "Ad_Show_Array" differs from the field name. Renaming the field
          * does not change it.
          */
-        @c("Ad_Show_Array")
+        @SerializedName("Ad_Show_Array")
         public String AdShowArray;
         /**
          * The String pair WidthPixels/HeightPixels and the int pair Width/Height are independent
          * fields, and nothing here keeps them in agreement. For example, Width can stay 0 while
          * WidthPixels is set.
          */
-        @c("WidthPixels")
+        @SerializedName("WidthPixels")
         public String WidthPixels;
-        @c("HeightPixels")
+        @SerializedName("HeightPixels")
         public String HeightPixels;
         /**
          * Width and Height are ints and read as 0 when unassigned. A caller sizing a view from
          * them should treat 0 as possibly unset.
          */
-        @c("Width")
+        @SerializedName("Width")
         public int Width;
-        @c("Height")
+        @SerializedName("Height")
         public int Height;
-        @c("Title")
+        @SerializedName("Title")
         public String Title;
-        @c("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
-        @c("FeedbackUrl")
+        @SerializedName("FeedbackUrl")
         public String FeedbackUrl;
-        @c("FeedbackBut")
+        @SerializedName("FeedbackBut")
         public int FeedbackBut;
-        @c("IsoUrl")
+        @SerializedName("IsoUrl")
         public String IsoUrl;
         /**
          * IsoPercent is a String. Parse it with null and format checks before numeric use.
          */
-        @c("IsoPercent")
+        @SerializedName("IsoPercent")
         public String IsoPercent;
-        @c("AppUrl")
+        @SerializedName("AppUrl")
         public String AppUrl;
-        @c("ImgUrl")
+        @SerializedName("ImgUrl")
         public String ImgUrl;
-        @c("AdsUrl")
+        @SerializedName("AdsUrl")
         public String AdsUrl;
-        @c("IsopenWeb")
+        @SerializedName("IsopenWeb")
         public String IsopenWeb;
-        @c("DeepURL")
+        @SerializedName("DeepURL")
         public String DeepURL;
         /**
          * IsOverdue is an int defaulting to 0. This class attaches no meaning to any other value.
          */
-        @c("IsOverdue")
+        @SerializedName("IsOverdue")
         public int IsOverdue;
-        @c("Parameter")
+        @SerializedName("Parameter")
         public String Parameter;
-        @c("StatisticsUrl")
+        @SerializedName("StatisticsUrl")
         public String StatisticsUrl;
         /**
          * TimeInterval, like CountDown and CloseType below, is a String and needs parsing before
          * numeric use.
          */
-        @c("TimeInterval")
+        @SerializedName("TimeInterval")
         public String TimeInterval;
         /**
          * IsMTG, IsGDT, IsCSJ, IsBQT and IsKouLing are ints with a default of 0, not booleans.
          */
-        @c("IsMTG")
+        @SerializedName("IsMTG")
         public int IsMTG;
-        @c("MTGAdsTypeID")
+        @SerializedName("MTGAdsTypeID")
         public String MTGAdsTypeID;
         /**
          * MTGAPPID is a String, while GDTAPPID, CSJAPPID and BQTAPPID are ints. Altering any of
          * these types changes the matching accessor signatures.
          */
-        @c("MTGAPPID")
+        @SerializedName("MTGAPPID")
         public String MTGAPPID;
-        @c("MTGUnitID")
+        @SerializedName("MTGUnitID")
         public String MTGUnitID;
-        @c("IsGDT")
+        @SerializedName("IsGDT")
         public int IsGDT;
-        @c("GDTAPPID")
+        @SerializedName("GDTAPPID")
         public int GDTAPPID;
-        @c("GDTAdsTypeID")
+        @SerializedName("GDTAdsTypeID")
         public String GDTAdsTypeID;
-        @c("IsCSJ")
+        @SerializedName("IsCSJ")
         public int IsCSJ;
-        @c("CSJAPPID")
+        @SerializedName("CSJAPPID")
         public int CSJAPPID;
-        @c("CSJAdsTypeID")
+        @SerializedName("CSJAdsTypeID")
         public String CSJAdsTypeID;
-        @c("IsKouLing")
+        @SerializedName("IsKouLing")
         public int IsKouLing;
-        @c("KouLingType")
+        @SerializedName("KouLingType")
         public int KouLingType;
-        @c("AdsName")
+        @SerializedName("AdsName")
         public String AdsName;
         /**
          * BQTAdsTypeID is an int, unlike the String type IDs for MTG, GDT and CSJ.
          */
-        @c("BQTAdsTypeID")
+        @SerializedName("BQTAdsTypeID")
         public int BQTAdsTypeID;
-        @c("BQTAPPID")
+        @SerializedName("BQTAPPID")
         public int BQTAPPID;
-        @c("JumpType")
+        @SerializedName("JumpType")
         public int JumpType;
-        @c("IsBQT")
+        @SerializedName("IsBQT")
         public int IsBQT;
-        @c("CloseType")
+        @SerializedName("CloseType")
         public String CloseType;
-        @c("CountDown")
+        @SerializedName("CountDown")
         public String CountDown;
+        @SerializedName("IsadShow")
+        public String IsadShow;
 
         public String getAdShowArray() {
             return AdShowArray;
@@ -469,6 +471,14 @@ public class InterBean {
 
         public void setCountDown(String CountDown) {
             this.CountDown = CountDown;
+        }
+
+        public String getIsadShow() {
+            return IsadShow;
+        }
+
+        public void setIsadShow(String IsadShow) {
+            this.IsadShow = IsadShow;
         }
     }
 }

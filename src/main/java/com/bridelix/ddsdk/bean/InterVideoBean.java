@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a response envelope of Status, Info and Data. Every field is public, so code can read or
@@ -13,15 +13,15 @@ public class InterVideoBean {
      * Data stays null until something assigns it. Callers must check it before reading any nested
      * field, or a NullPointerException follows.
      */
-    @c("Data")
+    @SerializedName("Data")
     public DataDTO Data;
-    @c("Info")
+    @SerializedName("Info")
     public String Info;
     /**
      * Status is a primitive int, so an instance where it was never assigned reports 0 rather than
      * null. That default cannot be told apart from an explicit 0.
      */
-    @c("Status")
+    @SerializedName("Status")
     public int Status;
 
     public DataDTO getData() {
@@ -60,131 +60,131 @@ public class InterVideoBean {
          * the underscores that "Ad_Show_Array" keeps. Searching for the annotation string will not
          * find the field name.
          */
-        @c("Ad_Show_Array")
+        @SerializedName("Ad_Show_Array")
         public String AdShowArray;
-        @c("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
-        @c("AdsName")
+        @SerializedName("AdsName")
         public String AdsName;
-        @c("AdsUrl")
+        @SerializedName("AdsUrl")
         public String AdsUrl;
-        @c("AdsVideoUrl")
+        @SerializedName("AdsVideoUrl")
         public String AdsVideoUrl;
-        @c("AppUrl")
+        @SerializedName("AppUrl")
         public String AppUrl;
         /**
          * The per-provider app id types are mixed. BQTAPPID, CSJAPPID, GDTAPPID and MTGAPPID are
          * int, while SMBAPPID is a String. Code that compares or passes these ids has to convert
          * per field.
          */
-        @c("BQTAPPID")
+        @SerializedName("BQTAPPID")
         public int BQTAPPID;
         /**
          * BQTAdsTypeID is an int, while the CSJ, GDT, MTG and SMB type ids are all Strings.
          */
-        @c("BQTAdsTypeID")
+        @SerializedName("BQTAdsTypeID")
         public int BQTAdsTypeID;
-        @c("BannerImgUrl")
+        @SerializedName("BannerImgUrl")
         public String BannerImgUrl;
-        @c("CSJAPPID")
+        @SerializedName("CSJAPPID")
         public int CSJAPPID;
-        @c("CSJAdsTypeID")
+        @SerializedName("CSJAdsTypeID")
         public String CSJAdsTypeID;
-        @c("CloseType")
+        @SerializedName("CloseType")
         public String CloseType;
         /**
          * CountDown, TimeInterval, HeightPixels, WidthPixels and IsoPercent are held as Strings.
          * Any arithmetic needs a parse first, and the caller must handle null or non-numeric text.
          */
-        @c("CountDown")
+        @SerializedName("CountDown")
         public String CountDown;
-        @c("DeepURL")
+        @SerializedName("DeepURL")
         public String DeepURL;
-        @c("FeedbackBut")
+        @SerializedName("FeedbackBut")
         public int FeedbackBut;
-        @c("FeedbackUrl")
+        @SerializedName("FeedbackUrl")
         public String FeedbackUrl;
-        @c("GDTAPPID")
+        @SerializedName("GDTAPPID")
         public int GDTAPPID;
-        @c("GDTAdsTypeID")
+        @SerializedName("GDTAdsTypeID")
         public String GDTAdsTypeID;
-        @c("HeightPixels")
+        @SerializedName("HeightPixels")
         public String HeightPixels;
-        @c("IconImg")
+        @SerializedName("IconImg")
         public String IconImg;
-        @c("ImgUrl")
+        @SerializedName("ImgUrl")
         public String ImgUrl;
         /**
          * The IsBQT, IsCSJ, IsGDT, IsKouLing, IsMTG, IsOverdue and IsSMB flags are ints, not
          * booleans, and read 0 when never assigned.
          */
-        @c("IsBQT")
+        @SerializedName("IsBQT")
         public int IsBQT;
-        @c("IsCSJ")
+        @SerializedName("IsCSJ")
         public int IsCSJ;
-        @c("IsGDT")
+        @SerializedName("IsGDT")
         public int IsGDT;
-        @c("IsKouLing")
+        @SerializedName("IsKouLing")
         public int IsKouLing;
-        @c("IsMTG")
+        @SerializedName("IsMTG")
         public int IsMTG;
-        @c("IsOverdue")
+        @SerializedName("IsOverdue")
         public int IsOverdue;
-        @c("IsSMB")
+        @SerializedName("IsSMB")
         public int IsSMB;
         /**
          * Unlike the int flags above, IsadShow and IsopenWeb are Strings and read null when never
          * assigned.
          */
-        @c("IsadShow")
+        @SerializedName("IsadShow")
         public String IsadShow;
-        @c("IsoPercent")
+        @SerializedName("IsoPercent")
         public String IsoPercent;
-        @c("IsoUrl")
+        @SerializedName("IsoUrl")
         public String IsoUrl;
-        @c("IsopenWeb")
+        @SerializedName("IsopenWeb")
         public String IsopenWeb;
-        @c("JumpType")
+        @SerializedName("JumpType")
         public int JumpType;
-        @c("KouLingType")
+        @SerializedName("KouLingType")
         public int KouLingType;
-        @c("MTGAPPID")
+        @SerializedName("MTGAPPID")
         public int MTGAPPID;
-        @c("MTGAdsTypeID")
+        @SerializedName("MTGAdsTypeID")
         public String MTGAdsTypeID;
-        @c("MTGUnitID")
+        @SerializedName("MTGUnitID")
         public String MTGUnitID;
-        @c("Parameter")
+        @SerializedName("Parameter")
         public String Parameter;
-        @c("SMBAPPID")
+        @SerializedName("SMBAPPID")
         public String SMBAPPID;
-        @c("SMBAPPKEY")
+        @SerializedName("SMBAPPKEY")
         public String SMBAPPKEY;
-        @c("SMBAdsTypeID")
+        @SerializedName("SMBAdsTypeID")
         public String SMBAdsTypeID;
         /**
          * ShowType is declared Object, so its value comes back untyped. A reader must check the
          * runtime type before casting, or a ClassCastException follows.
          */
-        @c("ShowType")
+        @SerializedName("ShowType")
         public Object ShowType;
-        @c("SizeType")
+        @SerializedName("SizeType")
         public int SizeType;
-        @c("StatisticsUrl")
+        @SerializedName("StatisticsUrl")
         public String StatisticsUrl;
-        @c("TimeInterval")
+        @SerializedName("TimeInterval")
         public String TimeInterval;
-        @c("Title")
+        @SerializedName("Title")
         public String Title;
-        @c("VideoClickDesc")
+        @SerializedName("VideoClickDesc")
         public String VideoClickDesc;
         /**
          * VideoTime is an int and usable in arithmetic directly, unlike the String-typed
          * CountDown. It reads 0 when never assigned.
          */
-        @c("VideoTime")
+        @SerializedName("VideoTime")
         public int VideoTime;
-        @c("WidthPixels")
+        @SerializedName("WidthPixels")
         public String WidthPixels;
 
         public String getAdShowArray() {

@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope with Status, Info and Data, laid out exactly like InterVideoBean. The two are
@@ -12,14 +12,14 @@ public class RewardBean {
     /**
      * Null until assigned. Check it before touching Data's fields.
      */
-    @c("Data")
+    @SerializedName("Data")
     public DataDTO Data;
-    @c("Info")
+    @SerializedName("Info")
     public String Info;
     /**
      * Primitive int: an unassigned Status reads 0, the same as an explicit 0.
      */
-    @c("Status")
+    @SerializedName("Status")
     public int Status;
 
     public DataDTO getData() {
@@ -56,129 +56,129 @@ public class RewardBean {
          * The Java name drops the underscores of the annotation text "Ad_Show_Array". No other
          * field in this class differs from its annotation text.
          */
-        @c("Ad_Show_Array")
+        @SerializedName("Ad_Show_Array")
         public String AdShowArray;
-        @c("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
-        @c("AdsName")
+        @SerializedName("AdsName")
         public String AdsName;
-        @c("AdsUrl")
+        @SerializedName("AdsUrl")
         public String AdsUrl;
-        @c("AdsVideoUrl")
+        @SerializedName("AdsVideoUrl")
         public String AdsVideoUrl;
-        @c("AppUrl")
+        @SerializedName("AppUrl")
         public String AppUrl;
         /**
          * App id types differ by provider. BQTAPPID, CSJAPPID, GDTAPPID and MTGAPPID are int, but
          * SMBAPPID is a String, so each needs its own conversion when compared or passed on.
          */
-        @c("BQTAPPID")
+        @SerializedName("BQTAPPID")
         public int BQTAPPID;
         /**
          * Only the BQT type id is an int; the CSJ, GDT, MTG and SMB type ids are Strings.
          */
-        @c("BQTAdsTypeID")
+        @SerializedName("BQTAdsTypeID")
         public int BQTAdsTypeID;
-        @c("BannerImgUrl")
+        @SerializedName("BannerImgUrl")
         public String BannerImgUrl;
-        @c("CSJAPPID")
+        @SerializedName("CSJAPPID")
         public int CSJAPPID;
-        @c("CSJAdsTypeID")
+        @SerializedName("CSJAdsTypeID")
         public String CSJAdsTypeID;
-        @c("CloseType")
+        @SerializedName("CloseType")
         public String CloseType;
         /**
          * CountDown, TimeInterval, HeightPixels, WidthPixels and IsoPercent are Strings. Callers
          * must parse them and decide what to do with null or non-numeric text.
          */
-        @c("CountDown")
+        @SerializedName("CountDown")
         public String CountDown;
-        @c("DeepURL")
+        @SerializedName("DeepURL")
         public String DeepURL;
-        @c("FeedbackBut")
+        @SerializedName("FeedbackBut")
         public int FeedbackBut;
-        @c("FeedbackUrl")
+        @SerializedName("FeedbackUrl")
         public String FeedbackUrl;
-        @c("GDTAPPID")
+        @SerializedName("GDTAPPID")
         public int GDTAPPID;
-        @c("GDTAdsTypeID")
+        @SerializedName("GDTAdsTypeID")
         public String GDTAdsTypeID;
-        @c("HeightPixels")
+        @SerializedName("HeightPixels")
         public String HeightPixels;
-        @c("IconImg")
+        @SerializedName("IconImg")
         public String IconImg;
-        @c("ImgUrl")
+        @SerializedName("ImgUrl")
         public String ImgUrl;
         /**
          * Provider and state flags here are ints defaulting to 0, not booleans.
          */
-        @c("IsBQT")
+        @SerializedName("IsBQT")
         public int IsBQT;
-        @c("IsCSJ")
+        @SerializedName("IsCSJ")
         public int IsCSJ;
-        @c("IsGDT")
+        @SerializedName("IsGDT")
         public int IsGDT;
-        @c("IsKouLing")
+        @SerializedName("IsKouLing")
         public int IsKouLing;
-        @c("IsMTG")
+        @SerializedName("IsMTG")
         public int IsMTG;
-        @c("IsOverdue")
+        @SerializedName("IsOverdue")
         public int IsOverdue;
-        @c("IsSMB")
+        @SerializedName("IsSMB")
         public int IsSMB;
         /**
          * IsadShow and IsopenWeb are Strings, so an unassigned value is null, not 0 as with the
          * int flags.
          */
-        @c("IsadShow")
+        @SerializedName("IsadShow")
         public String IsadShow;
-        @c("IsoPercent")
+        @SerializedName("IsoPercent")
         public String IsoPercent;
-        @c("IsoUrl")
+        @SerializedName("IsoUrl")
         public String IsoUrl;
-        @c("IsopenWeb")
+        @SerializedName("IsopenWeb")
         public String IsopenWeb;
-        @c("JumpType")
+        @SerializedName("JumpType")
         public int JumpType;
-        @c("KouLingType")
+        @SerializedName("KouLingType")
         public int KouLingType;
-        @c("MTGAPPID")
+        @SerializedName("MTGAPPID")
         public int MTGAPPID;
-        @c("MTGAdsTypeID")
+        @SerializedName("MTGAdsTypeID")
         public String MTGAdsTypeID;
-        @c("MTGUnitID")
+        @SerializedName("MTGUnitID")
         public String MTGUnitID;
-        @c("Parameter")
+        @SerializedName("Parameter")
         public String Parameter;
-        @c("SMBAPPID")
+        @SerializedName("SMBAPPID")
         public String SMBAPPID;
-        @c("SMBAPPKEY")
+        @SerializedName("SMBAPPKEY")
         public String SMBAPPKEY;
-        @c("SMBAdsTypeID")
+        @SerializedName("SMBAdsTypeID")
         public String SMBAdsTypeID;
         /**
          * Typed Object: whatever was stored is returned as is. Test its runtime type before
          * casting.
          */
-        @c("ShowType")
+        @SerializedName("ShowType")
         public Object ShowType;
-        @c("SizeType")
+        @SerializedName("SizeType")
         public int SizeType;
-        @c("StatisticsUrl")
+        @SerializedName("StatisticsUrl")
         public String StatisticsUrl;
-        @c("TimeInterval")
+        @SerializedName("TimeInterval")
         public String TimeInterval;
-        @c("Title")
+        @SerializedName("Title")
         public String Title;
-        @c("VideoClickDesc")
+        @SerializedName("VideoClickDesc")
         public String VideoClickDesc;
         /**
          * An int, so an unassigned VideoTime reads 0. CountDown next to it is a String and needs
          * parsing.
          */
-        @c("VideoTime")
+        @SerializedName("VideoTime")
         public int VideoTime;
-        @c("WidthPixels")
+        @SerializedName("WidthPixels")
         public String WidthPixels;
 
         public String getAdShowArray() {

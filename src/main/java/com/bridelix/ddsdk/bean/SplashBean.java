@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one splash response: Data, Info and Status. The fields are public as well as having
@@ -12,15 +12,15 @@ public class SplashBean {
     /**
      * Data stays null until something sets it. Check getData() before reading any nested field.
      */
-    @c("Data")
+    @SerializedName("Data")
     public DataDTO Data;
-    @c("Info")
+    @SerializedName("Info")
     public String Info;
     /**
      * Status is an int, so an unset status reads as 0. That cannot be told apart from a status of
      * 0 that was actually set.
      */
-    @c("Status")
+    @SerializedName("Status")
     public int Status;
 
     public DataDTO getData() {
@@ -58,108 +58,108 @@ public class SplashBean {
          * against Ad_Show_Array. Every other pair matches, so a rename must keep this one pair
          * apart.
          */
-        @c("Ad_Show_Array")
+        @SerializedName("Ad_Show_Array")
         public String AdShowArray;
-        @c("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
         /**
          * AdsName is a boolean here, but the same key is a String in SplashVideoBean.DataDTO. Code
          * shared between the two must not assume one type. An unset value reads as false.
          */
-        @c("AdsName")
+        @SerializedName("AdsName")
         public boolean AdsName;
-        @c("AdsUrl")
+        @SerializedName("AdsUrl")
         public String AdsUrl;
-        @c("AppUrl")
+        @SerializedName("AppUrl")
         public String AppUrl;
         /**
          * The APPID fields differ in type: BQT, CSJ, GDT and MTG are int, while SMBAPPID is a
          * String. The type IDs are mixed too: BQTAdsTypeID is an int and the others are Strings.
          */
-        @c("BQTAPPID")
+        @SerializedName("BQTAPPID")
         public int BQTAPPID;
-        @c("BQTAdsTypeID")
+        @SerializedName("BQTAdsTypeID")
         public int BQTAdsTypeID;
-        @c("CSJAPPID")
+        @SerializedName("CSJAPPID")
         public int CSJAPPID;
-        @c("CSJAdsTypeID")
+        @SerializedName("CSJAdsTypeID")
         public String CSJAdsTypeID;
-        @c("CloseType")
+        @SerializedName("CloseType")
         public String CloseType;
-        @c("CountDown")
+        @SerializedName("CountDown")
         public String CountDown;
-        @c("DeepURL")
+        @SerializedName("DeepURL")
         public String DeepURL;
-        @c("FeedbackBut")
+        @SerializedName("FeedbackBut")
         public int FeedbackBut;
-        @c("FeedbackUrl")
+        @SerializedName("FeedbackUrl")
         public String FeedbackUrl;
-        @c("GDTAPPID")
+        @SerializedName("GDTAPPID")
         public int GDTAPPID;
-        @c("GDTAdsTypeID")
+        @SerializedName("GDTAdsTypeID")
         public String GDTAdsTypeID;
         /**
          * Height and width are kept as text. A value such as "1080" must be parsed before it is
          * used as a pixel count, and null or empty text must be handled first.
          */
-        @c("HeightPixels")
+        @SerializedName("HeightPixels")
         public String HeightPixels;
-        @c("IconImg")
+        @SerializedName("IconImg")
         public String IconImg;
-        @c("ImgUrl")
+        @SerializedName("ImgUrl")
         public String ImgUrl;
-        @c("IsBQT")
+        @SerializedName("IsBQT")
         public int IsBQT;
-        @c("IsCSJ")
+        @SerializedName("IsCSJ")
         public int IsCSJ;
-        @c("IsGDT")
+        @SerializedName("IsGDT")
         public int IsGDT;
-        @c("IsKouLing")
+        @SerializedName("IsKouLing")
         public int IsKouLing;
-        @c("IsMTG")
+        @SerializedName("IsMTG")
         public int IsMTG;
         /**
          * An unset IsOverdue reads as 0, the same as an explicit 0.
          */
-        @c("IsOverdue")
+        @SerializedName("IsOverdue")
         public int IsOverdue;
-        @c("IsSMB")
+        @SerializedName("IsSMB")
         public int IsSMB;
-        @c("IsadShow")
+        @SerializedName("IsadShow")
         public String IsadShow;
-        @c("IsoPercent")
+        @SerializedName("IsoPercent")
         public String IsoPercent;
-        @c("IsoUrl")
+        @SerializedName("IsoUrl")
         public String IsoUrl;
-        @c("IsopenWeb")
+        @SerializedName("IsopenWeb")
         public String IsopenWeb;
-        @c("JumpType")
+        @SerializedName("JumpType")
         public int JumpType;
-        @c("KouLingType")
+        @SerializedName("KouLingType")
         public int KouLingType;
-        @c("MTGAPPID")
+        @SerializedName("MTGAPPID")
         public int MTGAPPID;
-        @c("MTGAdsTypeID")
+        @SerializedName("MTGAdsTypeID")
         public String MTGAdsTypeID;
-        @c("MTGUnitID")
+        @SerializedName("MTGUnitID")
         public String MTGUnitID;
-        @c("Parameter")
+        @SerializedName("Parameter")
         public String Parameter;
-        @c("SMBAPPID")
+        @SerializedName("SMBAPPID")
         public String SMBAPPID;
-        @c("SMBAPPKEY")
+        @SerializedName("SMBAPPKEY")
         public String SMBAPPKEY;
-        @c("SMBAdsTypeID")
+        @SerializedName("SMBAdsTypeID")
         public String SMBAdsTypeID;
-        @c("SizeType")
+        @SerializedName("SizeType")
         public int SizeType;
-        @c("StatisticsUrl")
+        @SerializedName("StatisticsUrl")
         public String StatisticsUrl;
-        @c("TimeInterval")
+        @SerializedName("TimeInterval")
         public String TimeInterval;
-        @c("Title")
+        @SerializedName("Title")
         public String Title;
-        @c("WidthPixels")
+        @SerializedName("WidthPixels")
         public String WidthPixels;
 
         public String getAdShowArray() {

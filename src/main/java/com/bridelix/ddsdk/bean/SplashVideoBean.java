@@ -1,6 +1,6 @@
 package com.bridelix.ddsdk.bean;
 
-import m.g.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same shape as SplashBean, plus video fields: AdsVideoUrl, BannerImgUrl, ShowType,
@@ -8,15 +8,15 @@ import m.g.c.x.c;
  * not picked up by the other.
  */
 public class SplashVideoBean {
-    @c("Data")
+    @SerializedName("Data")
     public DataDTO Data;
-    @c("Info")
+    @SerializedName("Info")
     public String Info;
     /**
      * Status is an int, so an unset status reads as 0, indistinguishable from a status that was
      * set to 0.
      */
-    @c("Status")
+    @SerializedName("Status")
     public int Status;
 
     /**
@@ -59,124 +59,124 @@ public class SplashVideoBean {
          * As in SplashBean, this is the only annotation string that differs from its field name:
          * Ad_Show_Array against AdShowArray. A rename must keep this pair distinct.
          */
-        @c("Ad_Show_Array")
+        @SerializedName("Ad_Show_Array")
         public String AdShowArray;
-        @c("AdsId")
+        @SerializedName("AdsId")
         public String AdsId;
         /**
          * AdsName is a String here, but a boolean in SplashBean.DataDTO. So its getter is
          * getAdsName, not isAdsName. Code handling both beans must branch on the type.
          */
-        @c("AdsName")
+        @SerializedName("AdsName")
         public String AdsName;
-        @c("AdsUrl")
+        @SerializedName("AdsUrl")
         public String AdsUrl;
-        @c("AdsVideoUrl")
+        @SerializedName("AdsVideoUrl")
         public String AdsVideoUrl;
-        @c("AppUrl")
+        @SerializedName("AppUrl")
         public String AppUrl;
         /**
          * BQTAPPID, BQTAdsTypeID, CSJAPPID, GDTAPPID and MTGAPPID are ints. SMBAPPID and the other
          * type IDs are Strings, so IDs cannot be compared across providers without converting one
          * side.
          */
-        @c("BQTAPPID")
+        @SerializedName("BQTAPPID")
         public int BQTAPPID;
-        @c("BQTAdsTypeID")
+        @SerializedName("BQTAdsTypeID")
         public int BQTAdsTypeID;
-        @c("BannerImgUrl")
+        @SerializedName("BannerImgUrl")
         public String BannerImgUrl;
-        @c("CSJAPPID")
+        @SerializedName("CSJAPPID")
         public int CSJAPPID;
-        @c("CSJAdsTypeID")
+        @SerializedName("CSJAdsTypeID")
         public String CSJAdsTypeID;
-        @c("CloseType")
+        @SerializedName("CloseType")
         public String CloseType;
-        @c("CountDown")
+        @SerializedName("CountDown")
         public String CountDown;
-        @c("DeepURL")
+        @SerializedName("DeepURL")
         public String DeepURL;
-        @c("FeedbackBut")
+        @SerializedName("FeedbackBut")
         public int FeedbackBut;
-        @c("FeedbackUrl")
+        @SerializedName("FeedbackUrl")
         public String FeedbackUrl;
-        @c("GDTAPPID")
+        @SerializedName("GDTAPPID")
         public int GDTAPPID;
-        @c("GDTAdsTypeID")
+        @SerializedName("GDTAdsTypeID")
         public String GDTAdsTypeID;
         /**
          * Height and width are Strings. For example, "720" must be parsed to an int before any
          * size arithmetic. Null or non-numeric text has to be handled first.
          */
-        @c("HeightPixels")
+        @SerializedName("HeightPixels")
         public String HeightPixels;
-        @c("IconImg")
+        @SerializedName("IconImg")
         public String IconImg;
-        @c("ImgUrl")
+        @SerializedName("ImgUrl")
         public String ImgUrl;
-        @c("IsBQT")
+        @SerializedName("IsBQT")
         public int IsBQT;
-        @c("IsCSJ")
+        @SerializedName("IsCSJ")
         public int IsCSJ;
-        @c("IsGDT")
+        @SerializedName("IsGDT")
         public int IsGDT;
-        @c("IsKouLing")
+        @SerializedName("IsKouLing")
         public int IsKouLing;
-        @c("IsMTG")
+        @SerializedName("IsMTG")
         public int IsMTG;
-        @c("IsOverdue")
+        @SerializedName("IsOverdue")
         public int IsOverdue;
-        @c("IsSMB")
+        @SerializedName("IsSMB")
         public int IsSMB;
-        @c("IsadShow")
+        @SerializedName("IsadShow")
         public String IsadShow;
-        @c("IsoPercent")
+        @SerializedName("IsoPercent")
         public String IsoPercent;
-        @c("IsoUrl")
+        @SerializedName("IsoUrl")
         public String IsoUrl;
-        @c("IsopenWeb")
+        @SerializedName("IsopenWeb")
         public String IsopenWeb;
-        @c("JumpType")
+        @SerializedName("JumpType")
         public int JumpType;
-        @c("KouLingType")
+        @SerializedName("KouLingType")
         public int KouLingType;
-        @c("MTGAPPID")
+        @SerializedName("MTGAPPID")
         public int MTGAPPID;
-        @c("MTGAdsTypeID")
+        @SerializedName("MTGAdsTypeID")
         public String MTGAdsTypeID;
-        @c("MTGUnitID")
+        @SerializedName("MTGUnitID")
         public String MTGUnitID;
-        @c("Parameter")
+        @SerializedName("Parameter")
         public String Parameter;
-        @c("SMBAPPID")
+        @SerializedName("SMBAPPID")
         public String SMBAPPID;
-        @c("SMBAPPKEY")
+        @SerializedName("SMBAPPKEY")
         public String SMBAPPKEY;
-        @c("SMBAdsTypeID")
+        @SerializedName("SMBAdsTypeID")
         public String SMBAdsTypeID;
         /**
          * ShowType is declared as Object, so its runtime type depends on whatever value fills it.
          * Callers must check it with instanceof before casting, and must allow for null.
          */
-        @c("ShowType")
+        @SerializedName("ShowType")
         public Object ShowType;
-        @c("SizeType")
+        @SerializedName("SizeType")
         public int SizeType;
-        @c("StatisticsUrl")
+        @SerializedName("StatisticsUrl")
         public String StatisticsUrl;
-        @c("TimeInterval")
+        @SerializedName("TimeInterval")
         public String TimeInterval;
-        @c("Title")
+        @SerializedName("Title")
         public String Title;
-        @c("VideoClickDesc")
+        @SerializedName("VideoClickDesc")
         public String VideoClickDesc;
         /**
          * VideoTime is an int, while CountDown and TimeInterval are Strings. An unset VideoTime
          * reads as 0, which looks the same as a real length of 0.
          */
-        @c("VideoTime")
+        @SerializedName("VideoTime")
         public int VideoTime;
-        @c("WidthPixels")
+        @SerializedName("WidthPixels")
         public String WidthPixels;
 
         public String getAdShowArray() {

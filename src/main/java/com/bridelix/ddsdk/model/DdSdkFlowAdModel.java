@@ -16,12 +16,12 @@ import com.bridelix.ddsdk.util.ClientBeanUtil;
 import com.bridelix.ddsdk.util.LogUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.g.c.f;
-import m.g.c.t;
-import m.m.a.a;
-import m.m.a.d.c;
-import m.m.a.j.e;
-import m.m.a.k.b;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Requests feed ads and fills the views of the owning DdSdkFlowAd. Every failure path ends in
@@ -52,8 +52,8 @@ public class DdSdkFlowAdModel {
 
         FlowBean bean;
         try {
-            bean = new f().a(json, FlowBean.class);
-        } catch (t e) {
+            bean = new Gson().fromJson(json, FlowBean.class);
+        } catch (JsonSyntaxException e) {
             LogUtil.log("解析信息流数据失败");
             ad.callback.error("解析信息流数据失败");
             return;
@@ -140,7 +140,7 @@ public class DdSdkFlowAdModel {
         // The same time string goes into CurrentTime and into the CheckKey input, so both must
         // come from this one value.
         String time = System.currentTimeMillis() + "";
-        b request = a.b(NetRequest.flow)
+        PostRequest request = OkGo.post(NetRequest.flow)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", ad.type)
@@ -158,18 +158,18 @@ public class DdSdkFlowAdModel {
                 .params("SDKVersion", "4.1.4")
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ad.ac))
                 .params("AdsNumber", ad.count);
-        request.execute(new c() {
+        request.execute(new StringCallback() {
             @Override
-            public void onError(e<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtil.log("请求网络失败");
                 ad.callback.error("请求网络失败");
             }
 
             @Override
-            public void onSuccess(e<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The body goes to handle unchecked. handle does its own validation.
-                handle(response.a());
+                handle(response.body());
             }
         });
     }

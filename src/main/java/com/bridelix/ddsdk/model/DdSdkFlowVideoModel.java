@@ -11,12 +11,12 @@ import com.bridelix.ddsdk.util.ClientBeanUtil;
 import com.bridelix.ddsdk.util.LogUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.g.c.f;
-import m.g.c.t;
-import m.m.a.a;
-import m.m.a.d.c;
-import m.m.a.j.e;
-import m.m.a.k.b;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Requests a single feed video ad for DdSdkFlowVideoAd. The parsed response stays in bean for
@@ -50,8 +50,8 @@ public class DdSdkFlowVideoModel {
         }
 
         try {
-            bean = new f().a(json, FlowVideoBean.class);
-        } catch (t e) {
+            bean = new Gson().fromJson(json, FlowVideoBean.class);
+        } catch (JsonSyntaxException e) {
             LogUtil.log("信息数据解析失败");
             ad.callback.error("解析信息流视频数据失败");
             return;
@@ -95,7 +95,7 @@ public class DdSdkFlowVideoModel {
         String time = System.currentTimeMillis() + "";
         // ShowType and AdsNumber are fixed at 1. The time string is shared by CurrentTime and the
         // CheckKey input.
-        b request = a.b(NetRequest.flowVideo)
+        PostRequest request = OkGo.post(NetRequest.flowVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -113,17 +113,17 @@ public class DdSdkFlowVideoModel {
                 .params("SDKVersion", "4.1.4")
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ad.ac))
                 .params("AdsNumber", 1);
-        request.execute(new c() {
+        request.execute(new StringCallback() {
             @Override
-            public void onError(e<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtil.log("请求网络失败");
                 ad.callback.error("请求网络失败");
             }
 
             @Override
-            public void onSuccess(e<String> response) {
-                handle(response.a());
+            public void onSuccess(Response<String> response) {
+                handle(response.body());
             }
         });
     }

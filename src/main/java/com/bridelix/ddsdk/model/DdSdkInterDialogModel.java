@@ -28,8 +28,8 @@ import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
 import m.i.a.a.a;
-import m.m.a.d.c;
-import m.m.a.j.e;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class DdSdkInterDialogModel {
 
@@ -168,7 +168,7 @@ public class DdSdkInterDialogModel {
 
     public void post() {
         String currentTime = "" + System.currentTimeMillis();
-        m.m.a.a.<String>b(NetRequest.banner)
+        com.lzy.okgo.OkGo.<String>post(NetRequest.banner)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -185,14 +185,14 @@ public class DdSdkInterDialogModel {
                 .params("AppName", ToolsUtil.getAppName(dg.ac))
                 .params("SDKVersion", "4.1.4")
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(dg.ac))
-                .execute(new c() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        handle(response.a());
+                    public void onSuccess(Response<String> response) {
+                        handle(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtil.log("请求网络失败");
                         DdSdkInterAd.callback.error("请求网络失败");

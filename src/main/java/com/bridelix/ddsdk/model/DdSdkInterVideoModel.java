@@ -25,8 +25,8 @@ import com.bridelix.ddsdk.util.LogUtil;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.m.a.d.c;
-import m.m.a.j.e;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class DdSdkInterVideoModel {
     public final DdSdkInterVideoAc ac;
@@ -146,9 +146,9 @@ public class DdSdkInterVideoModel {
         ac.tvGo.setText(bean.getData().getVideoClickDesc());
 
         if (bean.getData().getAdsVideoUrl().length() > 0) {
-            ac.videoView.setDecodeMedia(e0.f.a.j.a.class);
+            ac.videoView.setDecodeMedia(org.song.videoplayer.media.AndroidMedia.class);
             ac.videoView.setUp(bean.getData().getAdsVideoUrl());
-            ac.videoView.k();
+            ac.videoView.play();
             DdSdkInterVideoAd.callback.show();
             isInitVideoPlayer = true;
         } else {
@@ -173,7 +173,7 @@ public class DdSdkInterVideoModel {
 
     public void post() {
         String currentTime = "" + System.currentTimeMillis();
-        m.m.a.a.<String>b(NetRequest.interVideo)
+        com.lzy.okgo.OkGo.<String>post(NetRequest.interVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -190,14 +190,14 @@ public class DdSdkInterVideoModel {
                 .params("AppName", ToolsUtil.getAppName(ac))
                 .params("SDKVersion", "4.1.4")
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ac))
-                .execute(new c() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        handle(response.a());
+                    public void onSuccess(Response<String> response) {
+                        handle(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LogUtil.log("请求网络失败");
                         DdSdkInterVideoAd.callback.error("请求网络失败");

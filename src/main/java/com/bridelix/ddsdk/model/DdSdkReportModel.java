@@ -13,9 +13,9 @@ import com.bridelix.ddsdk.util.ToolsUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m.m.a.a;
-import m.m.a.d.c;
-import m.m.a.j.e;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class DdSdkReportModel {
 
@@ -30,13 +30,13 @@ public class DdSdkReportModel {
 
         if (statisticsUrl != null && statisticsUrl.length() > 0) {
 
-            a.b(statisticsUrl)
+            OkGo.post(statisticsUrl)
                     .params("Type", 3)
                     .params("CheckKey", checkKey)
                     .params("Parameter", parameter)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
                     });
         }
@@ -45,10 +45,10 @@ public class DdSdkReportModel {
     public static void reportDislike(String feedbackUrl) {
         LogUtil.log("反馈不喜欢");
 
-        a.b(feedbackUrl)
-                .execute(new c() {
+        OkGo.post(feedbackUrl)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
+                    public void onSuccess(Response<String> response) {
                     }
                 });
     }
@@ -63,13 +63,13 @@ public class DdSdkReportModel {
 
         if (statisticsUrl != null && statisticsUrl.length() > 0) {
 
-            a.b(statisticsUrl)
+            OkGo.post(statisticsUrl)
                     .params("Type", 1)
                     .params("CheckKey", checkKey)
                     .params("Parameter", parameter)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
                     });
 
@@ -103,11 +103,11 @@ public class DdSdkReportModel {
 
         if (ad_Url != null && ad_Url.length() > 0) {
 
-            a.b(ad_Url)
+            OkGo.post(ad_Url)
                     .params("p", finalValue)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
                     });
         }
@@ -140,11 +140,11 @@ public class DdSdkReportModel {
 
         if (ad_Url != null && ad_Url.length() > 0) {
 
-            a.b(ad_Url)
+            OkGo.post(ad_Url)
                     .params("p", finalValue)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
                     });
         }
@@ -185,19 +185,19 @@ public class DdSdkReportModel {
 
         if (Url != null && Url.length() > 0) {
 
-            a.b(Url)
+            OkGo.post(Url)
                     .params("p", finalValue)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(e<String> response) {
+                        public void onError(Response<String> response) {
                             super.onError(response);
                             reportQualityWithoutEncrypt(Url, ft, cr, ac);
                         }
 
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                             String t;
-                            t = response.a();
+                            t = response.body();
 
                             if (t.contains("4004")) {
                                 reportQualityWithoutEncrypt(Url, ft, cr, ac);
@@ -215,7 +215,7 @@ public class DdSdkReportModel {
 
             LogUtil.log("非加密质检上报");
 
-            a.b(Url)
+            OkGo.post(Url)
                     .params("binC", "1")
                     .params("appid", DdSdkHelper.appId)
                     .params("x", DdSdkHelper.x)
@@ -239,9 +239,9 @@ public class DdSdkReportModel {
                     .params("sdk", "4.1.4")
                     .params("appver", ToolsUtil.getAppVersion(activity))
                     .params("devicename", Build.MODEL)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
 
                         }
                     });
@@ -258,13 +258,13 @@ public class DdSdkReportModel {
 
         if (statisticsUrl != null && statisticsUrl.length() > 0) {
 
-            a.b(statisticsUrl)
+            OkGo.post(statisticsUrl)
                     .params("Type", 7)
                     .params("CheckKey", checkKey)
                     .params("Parameter", parameter)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
                     });
         }
@@ -280,13 +280,13 @@ public class DdSdkReportModel {
 
         if (statisticsUrl != null && statisticsUrl.length() > 0) {
 
-            a.b(statisticsUrl)
+            OkGo.post(statisticsUrl)
                     .params("Type", 6)
                     .params("CheckKey", checkKey)
                     .params("Parameter", parameter)
-                    .execute(new c() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
                     });
 

@@ -19,13 +19,13 @@ import com.bridelix.ddsdk.util.LogUtil;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.c.a.m.a;
-import m.c.a.m.o.q_2;
-import m.c.a.q.e;
-import m.c.a.q.j.h;
-import m.g.c.f;
-import m.g.c.t;
-import m.m.a.d.c;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lzy.okgo.callback.StringCallback;
 
 public class DdSdkRewardModel {
 
@@ -60,7 +60,7 @@ public class DdSdkRewardModel {
 
         String time = System.currentTimeMillis() + "";
 
-        m.m.a.a.b(NetRequest.rewardVideo)
+        com.lzy.okgo.OkGo.post(NetRequest.rewardVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -77,9 +77,9 @@ public class DdSdkRewardModel {
                 .params("AppName", ToolsUtil.getAppName(ac))
                 .params("SDKVersion", "4.1.4")    //SDK版本
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ac))
-                .execute(new c() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(m.m.a.j.e<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         LogUtil.log("请求网络失败");
                         DdSdkRewardAd.callback.error("请求网络失败");
@@ -87,8 +87,8 @@ public class DdSdkRewardModel {
                     }
 
                     @Override
-                    public void onSuccess(m.m.a.j.e<String> response) {
-                        handle(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        handle(response.body());
                     }
                 });
     }
@@ -104,8 +104,8 @@ public class DdSdkRewardModel {
         RewardBean bean;
 
         try {
-            bean = new f().a(result, RewardBean.class);
-        } catch (t e) {
+            bean = new Gson().fromJson(result, RewardBean.class);
+        } catch (JsonSyntaxException e) {
             DdSdkRewardAd.callback.error("解析激励数据失败");
             LogUtil.log("解析激励数据失败");
             ac.finish();
@@ -146,37 +146,37 @@ public class DdSdkRewardModel {
             return;
         }
 
-        ImageUtil.load(ac.iv, bean.getData().getImgUrl(), new e() {
+        ImageUtil.load(ac.iv, bean.getData().getImgUrl(), new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
-        ImageUtil.load(ac.iv2, bean.getData().getImgUrl(), new e() {
+        ImageUtil.load(ac.iv2, bean.getData().getImgUrl(), new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
 
-        ImageUtil.load(ac.ivLogo, bean.getData().getIconImg(), new e() {
+        ImageUtil.load(ac.ivLogo, bean.getData().getIconImg(), new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable q_2 e, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
@@ -191,9 +191,9 @@ public class DdSdkRewardModel {
             return;
         }
 
-        ac.videoView.setDecodeMedia(e0.f.a.j.a.class);
+        ac.videoView.setDecodeMedia(org.song.videoplayer.media.AndroidMedia.class);
         ac.videoView.setUp(bean.getData().getAdsVideoUrl());
-        ac.videoView.k();
+        ac.videoView.play();
         DdSdkRewardAd.callback.show();
 
         isInitVideoPlayer = true;

@@ -22,13 +22,13 @@ import com.bridelix.ddsdk.util.ToolsUtil;
 
 import java.io.File;
 
-import m.c.a.m.o.q_2;
-import m.c.a.q.e;
-import m.c.a.q.j.h;
-import m.g.c.f;
-import m.g.c.t;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import m.i.a.a.a;
-import m.m.a.d.c;
+import com.lzy.okgo.callback.StringCallback;
 
 public class DdSdkSplashAdModel {
     public final DdSdkSplashAd ad;
@@ -54,8 +54,8 @@ public class DdSdkSplashAdModel {
     public void post() {
         long time = System.currentTimeMillis();
         final String timeStamp = time + "";
-        m.m.a.a
-                .<String>b(NetRequest.splash)
+        com.lzy.okgo.OkGo
+                .<String>post(NetRequest.splash)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -74,17 +74,17 @@ public class DdSdkSplashAdModel {
 
                 .params("SDKVersion", "4.1.4")
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ad.ac))
-                .execute(new c() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(m.m.a.j.e<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         LogUtil.log("请求网络失败");
                         ad.callback.error("请求网络失败");
                     }
 
                     @Override
-                    public void onSuccess(final m.m.a.j.e<String> response) {
-                        handle(response.a());
+                    public void onSuccess(final com.lzy.okgo.model.Response<String> response) {
+                        handle(response.body());
                     }
                 });
     }
@@ -96,8 +96,8 @@ public class DdSdkSplashAdModel {
         }
         final SplashBean bean;
         try {
-            bean = new f().a(responseString, SplashBean.class);
-        } catch (t e) {
+            bean = new Gson().fromJson(responseString, SplashBean.class);
+        } catch (JsonSyntaxException e) {
             LogUtil.log("解析开屏数据失败");
             ad.callback.error("解析开屏数据失败");
             return;
@@ -256,16 +256,16 @@ public class DdSdkSplashAdModel {
 
 
             ImageUtil.load(ad.iv, bean.getData().getImgUrl(),
-                    new e() {
+                    new RequestListener() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable q_2 e, Object o, h h, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target h, boolean b) {
                             ad.callback.error("开屏图片加载失败");
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, h h, m.c.a.m.a dataSource, boolean b) {
+                        public boolean onResourceReady(Object o, Object o2, Target h, com.bumptech.glide.load.DataSource dataSource, boolean b) {
                             //上报广告曝光量
                             DdSdkReportModel.reportShow(bean.getData().getStatisticsUrl(), bean.getData().getParameter());
                             //上报质量

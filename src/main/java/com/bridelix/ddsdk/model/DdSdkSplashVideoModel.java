@@ -19,13 +19,13 @@ import com.bridelix.ddsdk.util.LogUtil;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.c.a.m.a;
-import m.c.a.m.o.q_2;
-import m.c.a.q.e;
-import m.c.a.q.j.h;
-import m.g.c.f;
-import m.g.c.t;
-import m.m.a.d.c;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lzy.okgo.callback.StringCallback;
 
 public class DdSdkSplashVideoModel {
     public static final String TAG = "DdSdkLog";
@@ -57,8 +57,8 @@ public class DdSdkSplashVideoModel {
     public void post() {
         long time = System.currentTimeMillis();
         final String timeStamp = time + "";
-        m.m.a.a
-                .<String>b(NetRequest.splashVideo)
+        com.lzy.okgo.OkGo
+                .<String>post(NetRequest.splashVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -77,9 +77,9 @@ public class DdSdkSplashVideoModel {
 
                 .params("SDKVersion", "4.1.4")
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ac))
-                .execute(new c() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(m.m.a.j.e<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         LogUtil.log("请求网络失败");
                         DdSdkSplashVideoAd.callback.error("请求网络失败");
@@ -87,8 +87,8 @@ public class DdSdkSplashVideoModel {
                     }
 
                     @Override
-                    public void onSuccess(final m.m.a.j.e<String> response) {
-                        handle(response.a());
+                    public void onSuccess(final com.lzy.okgo.model.Response<String> response) {
+                        handle(response.body());
                     }
                 });
     }
@@ -101,8 +101,8 @@ public class DdSdkSplashVideoModel {
         }
         final SplashVideoBean bean;
         try {
-            bean = new f().a(responseString, SplashVideoBean.class);
-        } catch (t e) {
+            bean = new Gson().fromJson(responseString, SplashVideoBean.class);
+        } catch (JsonSyntaxException e) {
             DdSdkSplashVideoAd.callback.error("解析开屏视频数据失败");
             LogUtil.log("解析开屏视频数据失败");
             ac.finish();
@@ -149,37 +149,37 @@ public class DdSdkSplashVideoModel {
 
         } else {
             ImageUtil.load(ac.iv, bean.getData().getImgUrl(),
-                    new e() {
+                    new RequestListener() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable q_2 e, Object o, h h, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target h, boolean b) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, h h, a dataSource, boolean b) {
+                        public boolean onResourceReady(Object o, Object o2, Target h, DataSource dataSource, boolean b) {
                             return false;
                         }
                     });
 
             ImageUtil.load(ac.iv2, bean.getData().getImgUrl(),
-                    new e() {
+                    new RequestListener() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable q_2 e, Object o, h h, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target h, boolean b) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, h h, a dataSource, boolean b) {
+                        public boolean onResourceReady(Object o, Object o2, Target h, DataSource dataSource, boolean b) {
                             return false;
                         }
                     });
 
             if (bean.getData().getAdsVideoUrl().length() > 0) {
-                ac.videoView.setDecodeMedia(e0.f.a.j.a.class);
+                ac.videoView.setDecodeMedia(org.song.videoplayer.media.AndroidMedia.class);
                 ac.videoView.setUp(bean.getData().getAdsVideoUrl());
-                ac.videoView.k();
+                ac.videoView.play();
                 DdSdkSplashVideoAd.callback.show();
                 isInitVideoPlayer = true;
             } else {

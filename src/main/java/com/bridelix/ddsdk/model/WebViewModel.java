@@ -4,9 +4,9 @@ import com.bridelix.ddsdk.activity.WebViewAc;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.m.a.a;
-import m.m.a.d.c;
-import m.m.a.j.e;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class WebViewModel {
 
@@ -20,10 +20,10 @@ public class WebViewModel {
     public void getAdsUrlContent(String adsUrl) {
 
 
-        a.a(adsUrl).execute(new c() {
+        OkGo.get(adsUrl).execute(new StringCallback() {
             @Override
-            public void onSuccess(e<String> response) {
-                handleAdsUrlContent(response.a());
+            public void onSuccess(Response<String> response) {
+                handleAdsUrlContent(response.body());
             }
         });
 

@@ -2,7 +2,7 @@ package com.bridelix.ddsdk.net;
 
 public class NetRequest {
 
-    public static final String host = "http://ads.example/android/4.1";
+    public static final String host = System.getProperty("ddsdk.host", "http://ads.example/android/4.1");
 
     //开屏广告(图片)
     public static String splash = host + "/OpenScreenImg.php";

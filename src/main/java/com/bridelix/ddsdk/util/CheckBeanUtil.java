@@ -2,8 +2,8 @@ package com.bridelix.ddsdk.util;
 
 import com.bridelix.ddsdk.bean.BaseBean;
 
-import m.g.c.f;
-import m.g.c.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class CheckBeanUtil {
 
@@ -15,8 +15,8 @@ public class CheckBeanUtil {
     public static boolean check(String s) {
         BaseBean baseBean;
         try {
-            baseBean = new f().a(s, BaseBean.class);
-        } catch (t e) {
+            baseBean = new Gson().fromJson(s, BaseBean.class);
+        } catch (JsonSyntaxException e) {
             LogUtil.log("数据解析错误: " + s);
             return false;
         }

@@ -1,60 +1,62 @@
 package com.bridelix.ddsdk.util;
 
-import m.g.c.a0.a;
-import m.g.c.a0.b;
-import m.g.c.a0.c;
-import m.g.c.f;
-import m.g.c.g;
-import m.g.c.v;
-import m.g.c.w_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
+import java.io.IOException;
 
 public class GsonUtil {
 
     public static Object fromJson(String json, Class clazz) {
-        g builder = new g();
-        builder.a(new NullStringToEmptyAdapterFactory());
-        f gson = builder.a();
-        Object object = gson.a(json, clazz);
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory());
+        Gson gson = builder.create();
+        Object object = gson.fromJson(json, clazz);
         return object;
     }
 
     public static String toJson(Object object) {
-        g builder = new g();
-        builder.b();
-        f gson = builder.a();
-        String json = gson.a(object);
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        Gson gson = builder.create();
+        String json = gson.toJson(object);
         return json;
     }
 
     // 将 JSON 中的 null 字符串读取为空字符串
-    public static class NullStringToEmptyAdapterFactory<T> implements w_2 {
+    public static class NullStringToEmptyAdapterFactory<T> implements TypeAdapterFactory {
         @Override
-        public <k> v<k> create(f gson, m.g.c.z.a<k> type) {
-            Class<k> rawType = (Class<k>) type.a();
+        public <k> TypeAdapter<k> create(Gson gson, com.google.gson.reflect.TypeToken<k> type) {
+            Class<k> rawType = (Class<k>) type.getRawType();
             if (rawType != String.class) {
                 return null;
             }
-            return (v<k>) new StringNullAdapter();
+            return (TypeAdapter<k>) new StringNullAdapter();
         }
     }
 
-    public static class StringNullAdapter extends v<String> {
+    public static class StringNullAdapter extends TypeAdapter<String> {
         @Override
-        public String read(a reader) {
-            if (b.NULL == reader.F()) {
-                reader.C();
+        public String read(JsonReader reader) throws IOException {
+            if (JsonToken.NULL == reader.peek()) {
+                reader.nextNull();
                 return "";
             } else {
-                return reader.D();
+                return reader.nextString();
             }
         }
 
         @Override
-        public void write(c writer, String value) {
+        public void write(JsonWriter writer, String value) throws IOException {
             if (value == null) {
-                writer.w();
+                writer.nullValue();
             } else {
-                writer.e(value);
+                writer.value(value);
             }
         }
     }

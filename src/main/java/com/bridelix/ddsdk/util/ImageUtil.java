@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.bridelix.ddsdk.R;
 import com.bridelix.ddsdk.base.DdSdkHelper;
 
-import m.c.a.b;
-import m.c.a.h;
-import m.c.a.q.e;
-import m.c.a.q.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageUtil {
 
-    public static <T> void load(ImageView iv, T object, e listener) {
+    public static <T> void load(ImageView iv, T object, RequestListener listener) {
         if (object == null) {
             return;
         }
@@ -21,48 +21,48 @@ public class ImageUtil {
             String imgUrl = (String) object;
             if (imgUrl.length() > 0) {
                 //占位图与错误图
-                f options = new f()
-                        .g(R.mipmap.img_bg_loading_fill_gray)
-                        .a(R.mipmap.img_bg_loading_fill_gray)
-                        .c();
-                h<Drawable> loadImgRequestBuilder = b.d(DdSdkHelper.getApp()).a(imgUrl);
-                loadImgRequestBuilder.b(listener);
-                loadImgRequestBuilder.a(options).a(iv);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.mipmap.img_bg_loading_fill_gray)
+                        .error(R.mipmap.img_bg_loading_fill_gray)
+                        .centerCrop();
+                RequestBuilder<Drawable> loadImgRequestBuilder = Glide.with(DdSdkHelper.getApp()).load(imgUrl);
+                loadImgRequestBuilder.listener(listener);
+                loadImgRequestBuilder.apply(options).into(iv);
             }
         } else if (object instanceof Integer) {
             //占位图与错误图
-            f options = new f()
-                    .g(R.mipmap.img_bg_loading_fill_gray)
-                    .a(R.mipmap.img_bg_loading_fill_gray)
-                    .c();
-            h<Drawable> loadImgRequestBuilder = b.d(DdSdkHelper.getApp()).a((Integer) object);
-            loadImgRequestBuilder.b(listener);
-            loadImgRequestBuilder.a(options).a(iv);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.mipmap.img_bg_loading_fill_gray)
+                    .error(R.mipmap.img_bg_loading_fill_gray)
+                    .centerCrop();
+            RequestBuilder<Drawable> loadImgRequestBuilder = Glide.with(DdSdkHelper.getApp()).load((Integer) object);
+            loadImgRequestBuilder.listener(listener);
+            loadImgRequestBuilder.apply(options).into(iv);
         }
     }
 
-    public static <T> void load(ImageView iv, T object, Integer defaultImg, e listener) {
+    public static <T> void load(ImageView iv, T object, Integer defaultImg, RequestListener listener) {
         if (object instanceof String) {
             String imgUrl = (String) object;
             if (imgUrl.length() > 0) {
                 //占位图与错误图
-                f options = new f()
-                        .g(defaultImg)
-                        .a(R.mipmap.img_bg_loading_fill_gray)
-                        .c();
-                h<Drawable> loadImgRequestBuilder = b.d(DdSdkHelper.getApp()).a(imgUrl);
-                loadImgRequestBuilder.b(listener);
-                loadImgRequestBuilder.a(options).a(iv);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(defaultImg)
+                        .error(R.mipmap.img_bg_loading_fill_gray)
+                        .centerCrop();
+                RequestBuilder<Drawable> loadImgRequestBuilder = Glide.with(DdSdkHelper.getApp()).load(imgUrl);
+                loadImgRequestBuilder.listener(listener);
+                loadImgRequestBuilder.apply(options).into(iv);
             }
         } else if (object instanceof Integer) {
             //占位图与错误图
-            f options = new f()
-                    .g(defaultImg)
-                    .a(R.mipmap.img_bg_loading_fill_gray)
-                    .c();
-            h<Drawable> loadImgRequestBuilder = b.d(DdSdkHelper.getApp()).a((Integer) object);
-            loadImgRequestBuilder.b(listener);
-            loadImgRequestBuilder.a(options).a(iv);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(defaultImg)
+                    .error(R.mipmap.img_bg_loading_fill_gray)
+                    .centerCrop();
+            RequestBuilder<Drawable> loadImgRequestBuilder = Glide.with(DdSdkHelper.getApp()).load((Integer) object);
+            loadImgRequestBuilder.listener(listener);
+            loadImgRequestBuilder.apply(options).into(iv);
         }
     }
 

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Sigmob ad SDK (not served here): whether a closed reward video was watched to its end.
+ */
+package com.sigmob.windad.rewardedVideo;
+
+public class WindRewardInfo {
+    private final boolean complete;
+
+    public WindRewardInfo(boolean complete) {
+        this.complete = complete;
+    }
+
+    public boolean isComplete() {
+        return complete;
+    }
+}
