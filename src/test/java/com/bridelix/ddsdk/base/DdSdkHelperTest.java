@@ -28,8 +28,11 @@ public class DdSdkHelperTest extends DdSdkTestBase {
         Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
         shadowOf(sensors).addSensor(gyroscope);
         DdSdkHelper.x = null;
-        DdSdkHelper.init(app, false);
+        ShadowLog.clear();
+        DdSdkHelper.init(app, true);
+        waitUntil("MTG init", () -> logged("MTG 初始化成功"));
 
+        assertTrue(logged("DdSDK 初始化成功"));
         assertTrue(DdSdkHelper.isInit);
         assertSame(app, DdSdkHelper.getApp());
         assertTrue(OkGo.getInstance().getOkHttpClient().interceptors().get(0) instanceof HttpLoggingInterceptor);
@@ -42,6 +45,10 @@ public class DdSdkHelperTest extends DdSdkTestBase {
         assertEquals("0.3", DdSdkHelper.x);
         assertEquals("0.4", DdSdkHelper.y);
         assertEquals("0.0", DdSdkHelper.z);
+    }
+
+    private static boolean logged(String message) {
+        return ShadowLog.getLogsForTag("DdSdkLog").stream().anyMatch(log -> log.msg.equals(message));
     }
 
     @Test
