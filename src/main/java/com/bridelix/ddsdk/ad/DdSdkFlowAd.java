@@ -62,7 +62,7 @@ public class DdSdkFlowAd {
     public void createView(int count) {
         if (views.size() > 0)
             views.subList(0, views.size()).clear();
-        else {
+        {
             for (int i = 0; i < count; i++) {
 
                 View item = null;

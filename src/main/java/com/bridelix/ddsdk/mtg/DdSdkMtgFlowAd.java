@@ -69,6 +69,7 @@ public class DdSdkMtgFlowAd {
                 if (!bean.getData().get(0).isClicked()){
                     callback.click();
                     DdSdkReportModel.reportFlowClick(countingStr, posIdStr, clickReportStr, "19", adIdStr, 0, 0, 0, 0, 0, 0);
+                    bean.getData().get(0).setClicked(true);
                 }
             }
 
