@@ -57,8 +57,12 @@ public class DdSdkMTGRewardAd {
             @Override
             public void onAdClose(boolean rewardinfo, String rewardName, float rewardAmount) {
                 LogUtil.log("MTGRewardVideoHandler onAdClose.");
-                // The countdown end goes to the shared callback before the activity is finished.
-                DdSdkRewardAd.callback.finishCountdown();
+                // Only a complete view is the reward; an earlier close reaches the shared callback as close().
+                if (rewardinfo) {
+                    DdSdkRewardAd.callback.finishCountdown();
+                } else {
+                    DdSdkRewardAd.callback.close();
+                }
                 ac.finish();
             }
 

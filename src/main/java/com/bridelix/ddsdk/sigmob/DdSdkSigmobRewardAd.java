@@ -42,7 +42,11 @@ public class DdSdkSigmobRewardAd {
                      */
                     @Override
                     public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
-                        DdSdkRewardAd.callback.finishCountdown();
+                        if (windRewardInfo.isComplete()) {
+                            DdSdkRewardAd.callback.finishCountdown();
+                        } else {
+                            DdSdkRewardAd.callback.close();
+                        }
                         activity.finish();
                     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Mintegral ad SDK (not served here): a reward video. load() reports load and video load success (or failure with
- * MIntegralSDK.failWith); show() plays it through: show, click, complete, end card, close with the reward.
+ * MIntegralSDK.failWith); show() plays it through: show, click, complete, end card, close with the reward (or, with
+ * closeEarly, show, click and a close without it, as when the user closes the video before its end).
  */
 package com.mintegral.msdk.out;
 
@@ -51,8 +52,14 @@ public class MTGRewardVideoHandler {
         ready = false;
         main.post(listener::onAdShow);
         main.post(() -> listener.onVideoAdClicked(placementId, unitId));
-        main.post(() -> listener.onVideoComplete(placementId, unitId));
-        main.post(() -> listener.onEndcardShow(placementId, unitId));
-        main.post(() -> listener.onAdClose(true, "reward", 1f));
+        boolean complete = !closeEarly;
+        if (complete) {
+            main.post(() -> listener.onVideoComplete(placementId, unitId));
+            main.post(() -> listener.onEndcardShow(placementId, unitId));
+        }
+        main.post(() -> listener.onAdClose(complete, "reward", 1f));
     }
+
+    /** The user closes the next videos shown before their end (a test sets it). */
+    public static boolean closeEarly;
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Sigmob ad SDK (not served here): the reward video. loadAd reports preload and load success (or a load error with
- * WindAds.failWith); show plays it through: play start, click, play end, close with the reward.
+ * WindAds.failWith); show plays it through: play start, click, play end, close with the reward (or, with closeEarly,
+ * play start, click and a close without it, as when the user closes the video before its end).
  */
 package com.sigmob.windad.rewardedVideo;
 
@@ -54,8 +55,14 @@ public class WindRewardedVideoAd {
         }
         main.post(() -> listener.onVideoAdPlayStart(id));
         main.post(() -> listener.onVideoAdClicked(id));
-        main.post(() -> listener.onVideoAdPlayEnd(id));
-        main.post(() -> listener.onVideoAdClosed(new WindRewardInfo(true), id));
+        boolean complete = !closeEarly;
+        if (complete) {
+            main.post(() -> listener.onVideoAdPlayEnd(id));
+        }
+        main.post(() -> listener.onVideoAdClosed(new WindRewardInfo(complete), id));
         return true;
     }
+
+    /** The user closes the next videos shown before their end (a test sets it). */
+    public static boolean closeEarly;
 }
