@@ -252,6 +252,7 @@ public class DdSdkSplashAdModel {
             //没有图片地址时回调失败
             if (null == bean.getData().getImgUrl() || bean.getData().getImgUrl().length() <= 0) {
                 ad.callback.error("开屏图片加载失败");
+                return;
             }
 
 
