@@ -147,7 +147,9 @@ public class DdSdkInterDialog extends BaseDialogFragment implements View.OnClick
         if (!model.isOtherAd) {
             DdSdkReportModel.reportClose(model.iosUrl, "16", model.adsId, closeLeft, closeTop, model.touchX, model.touchY, closeWidth, closeHeight);
         }
-        // The static callback fires on every dismissal, whether or not a report was sent.
-        DdSdkInterAd.callback.close();
+        // Another source's ad calls callback.close() itself when that ad closes.
+        if (!model.isOtherAd) {
+            DdSdkInterAd.callback.close();
+        }
     }
 }

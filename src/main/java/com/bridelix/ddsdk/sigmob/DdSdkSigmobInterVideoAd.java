@@ -62,6 +62,7 @@ public class DdSdkSigmobInterVideoAd {
             @Override
             public void onInterstitialAdLoadError(WindAdError error, String arg1) {
                 LogUtil.log("插屏广告错误");
+                activity.finish();
             }
 
             /**
