@@ -8,7 +8,7 @@ import com.velreza.zy_player_android.R
 import common.util.base.ext.hide
 import common.util.base.ext.show
 import common.util.base.ext.textOrEmpty
-import kotlinx.android.synthetic.main.set_item_layout.view.*
+import android.widget.TextView
 
 class SetItemView @JvmOverloads constructor(context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attributes, defStyleAttr) {
@@ -16,13 +16,13 @@ class SetItemView @JvmOverloads constructor(context: Context, attributes: Attrib
         set(value) {
             field = value
             // A null value shows as empty text instead of clearing the field to null.
-            tvName?.text = value.textOrEmpty()
+            findViewById<TextView>(R.id.tvName)?.text = value.textOrEmpty()
         }
 
     var subText: String? = null
         set(value) {
             field = value
-            tvSubText?.text = value.textOrEmpty()
+            findViewById<TextView>(R.id.tvSubText)?.text = value.textOrEmpty()
         }
 
     init {
@@ -32,25 +32,25 @@ class SetItemView @JvmOverloads constructor(context: Context, attributes: Attrib
         val typedArray = context.obtainStyledAttributes(attributes, R.styleable.SetItemView)
         // Set straight on the views, so itemName and subText stay null even when the XML supplies
         // text.
-        tvName.text = typedArray.getString(R.styleable.SetItemView_name)
-        tvSubText.text = typedArray.getString(R.styleable.SetItemView_subText)
+        findViewById<TextView>(R.id.tvName).text = typedArray.getString(R.styleable.SetItemView_name)
+        findViewById<TextView>(R.id.tvSubText).text = typedArray.getString(R.styleable.SetItemView_subText)
         // The divider is shown unless the attribute is set to false.
         val hasDivide = typedArray.getBoolean(R.styleable.SetItemView_divide, true)
         if (hasDivide) {
-            divideLine.show()
+            findViewById<View>(R.id.divideLine).show()
         } else {
-            divideLine.hide()
+            findViewById<View>(R.id.divideLine).hide()
         }
         val arrowType = typedArray.getBoolean(R.styleable.SetItemView_arrow, false)
         val switchBtnType = typedArray.getBoolean(R.styleable.SetItemView_switchBtn, false)
         // Arrow wins when both flags are set; with neither, both views keep their layout
         // visibility.
         if (arrowType) {
-            ivArrowRight.show()
-            switchBtn.hide()
+            findViewById<View>(R.id.ivArrowRight).show()
+            findViewById<View>(R.id.switchBtn).hide()
         } else if (switchBtnType) {
-            ivArrowRight.hide()
-            switchBtn.show()
+            findViewById<View>(R.id.ivArrowRight).hide()
+            findViewById<View>(R.id.switchBtn).show()
         }
         // Every attribute read must happen before this.
         typedArray.recycle()

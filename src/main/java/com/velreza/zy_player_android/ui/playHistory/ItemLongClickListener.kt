@@ -5,32 +5,32 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import m.e.a.a.a.h.f
-import m.l.c.a
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.lxj.xpopup.XPopup
 
 class ItemLongClickListener(
     private val playHistoryAdapter: PlayHistoryFragment.PlayHistoryAdapter,
     private val fragment: PlayHistoryFragment
-) : f {
+) : OnItemLongClickListener {
     /**
      * Shows a menu with a single option, so index 0 is always the delete. Returning true marks the
      * long press as handled.
      */
-    override fun a(
+    override fun onItemLongClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View,
         position: Int
     ): Boolean {
-        a.a_2(fragment.requireActivity())
-            .a(
+        XPopup.Builder(fragment.requireActivity())
+            .asCenterList(
                 "", arrayOf("删除"),
-                object : m.l.c.e.f {
-                    override fun a(index: Int, text: String?) {
+                object : com.lxj.xpopup.interfaces.OnSelectListener {
+                    override fun onSelect(index: Int, text: String?) {
                         if (index == 0) {
                             fragment.deleteHistory(playHistoryAdapter.data[position])
                         }
                     }
-                }).q()
+                }).show()
         return true
     }
 

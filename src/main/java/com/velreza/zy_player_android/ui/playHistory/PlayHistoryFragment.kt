@@ -19,8 +19,8 @@ import java.util.ArrayList
 
 import kotlin.math.floor
 
-import m.b.a.a.f
-import m.l.c.a
+import com.blankj.utilcode.util.ConvertUtils
+import com.lxj.xpopup.XPopup
 import player.support.app.common.applyPressEffect
 import player.support.app.data.local.history.store.PlayHistoryStore
 
@@ -84,19 +84,19 @@ class PlayHistoryFragment(
                 applyPressEffect(this)
             }
             rightImageButton?.apply {
-                layoutParams.width = f.a(50f)
+                layoutParams.width = ConvertUtils.dp2px(50f)
                 setImageResource(2131230872)
                 requestLayout()
                 setOnClickListener {
                     // Clearing everything needs confirmation first; deleteAllHistory runs only
                     // from the confirm callback.
-                    a.a_2(requireActivity())
-                        .a("", "删除全部吗？", object : m.l.c.e.c {
-                            override fun a() {
+                    XPopup.Builder(requireActivity())
+                        .asConfirm("", "删除全部吗？", object : com.lxj.xpopup.interfaces.OnConfirmListener {
+                            override fun onConfirm() {
                                 deleteAllHistory()
                             }
                         })
-                        .q()
+                        .show()
                 }
                 applyPressEffect(this)
             }
@@ -109,9 +109,10 @@ class PlayHistoryFragment(
         val delete = PlayHistoryStore.deleteAll()
         if (delete) {
             listAdapter.data.clear()
+            listAdapter.notifyDataSetChanged()
             requireView().findViewById<StatusView>(R.id.statusView).a()
         } else {
-            ToastUtils.b("删除失败")
+            ToastUtils.showLong("删除失败")
         }
     }
 
@@ -124,7 +125,7 @@ class PlayHistoryFragment(
                 requireView().findViewById<StatusView>(R.id.statusView).a()
             }
         } else {
-            ToastUtils.b("删除失败")
+            ToastUtils.showLong("删除失败")
         }
     }
 

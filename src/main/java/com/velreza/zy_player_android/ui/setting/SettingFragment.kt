@@ -17,10 +17,10 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
 import java.util.Calendar
 
-import m.b.a.a.g0
-import m.b.a.a.z_2
-import m.l.c.a
-import m.l.c.e.c
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.SPUtils
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import shared.feature.core.ad.RewardAd
 import shared.feature.core.util.AdHelper
 import shared.feature.core.util.CloseTimeStore
@@ -51,15 +51,15 @@ class SettingFragment : BaseFragment() {
         super.initData()
         // Falls back to 15 when the key is absent and also when the stored value is zero or
         // negative, e.g. a stored 0 shows "15s".
-        requireView().findViewById<SetItemView>(R.id.setJumpTime).setSubText("${z_2.a().a("jump_time", 15).takeIf { it > 0 } ?: 15}s")
+        requireView().findViewById<SetItemView>(R.id.setJumpTime).subText = "${SPUtils.getInstance().getInt("jump_time", 15).takeIf { it > 0 } ?: 15}s"
         // A positive end time means a close timer is set; the switch and label mirror the store,
         // not the switch's own state.
         if (CloseTimeStore.instance.getEndTime() > 0) {
-            requireView().findViewById<SetItemView>(R.id.setCloseTime).setSubText(g0.a(CloseTimeStore.instance.getEndTime()))
+            requireView().findViewById<SetItemView>(R.id.setCloseTime).subText = TimeUtils.millis2String(CloseTimeStore.instance.getEndTime())
             requireView().findViewById<SetItemView>(R.id.setCloseTime).findViewById<SwitchButton>(R.id.switchBtn).isChecked = true
         }
         else {
-            requireView().findViewById<SetItemView>(R.id.setCloseTime).setSubText("")
+            requireView().findViewById<SetItemView>(R.id.setCloseTime).subText = ""
             requireView().findViewById<SetItemView>(R.id.setCloseTime).findViewById<SwitchButton>(R.id.switchBtn).isChecked = false
         }
     }
@@ -92,7 +92,7 @@ class SettingFragment : BaseFragment() {
                         TimePickerDialog(requireActivity(), TimePickerDialog.OnTimeSetListener { _, hour, minute ->
                             val curTime = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 * 60 + Calendar.getInstance().get(Calendar.MINUTE) * 60) * 1000
                             val selectedTime = (hour * 60 * 60 + minute * 60) * 1000
-                            val now = g0.b()
+                            val now = TimeUtils.getNowMills()
                             // A time that is not later than now today means the same time tomorrow
                             val endTime = if (curTime < selectedTime) {
                                 now + (selectedTime - curTime)
@@ -101,7 +101,7 @@ class SettingFragment : BaseFragment() {
                                 now + 24 * 60 * 60 * 1000 + (selectedTime - curTime)
                             }
                             requireView().findViewById<SetItemView>(R.id.setCloseTime)
-                                .setSubText(g0.a(endTime))
+                                .subText = TimeUtils.millis2String(endTime)
                             val duration = endTime - now
                             // Whole hours, then whole minutes of the remainder: 31,500,000 ms
                             // gives 8 h and 45 min.
@@ -109,7 +109,7 @@ class SettingFragment : BaseFragment() {
                             val durationMin = Math.floor(((duration - durationHour * 60 * 60 * 1000).toFloat() * 1.0f / 1000f / 60f).toDouble()).toInt()
                             CloseTimeStore.instance.setEndTime(endTime)
                             CloseTimeStore.instance.setDuration(duration)
-                            ToastUtils.a("还有${durationHour}时${durationMin}分关闭应用！退出App后失效！")
+                            ToastUtils.showShort("还有${durationHour}时${durationMin}分关闭应用！退出App后失效！")
                             requireView().findViewById<SetItemView>(R.id.setCloseTime)
                                 .findViewById<SwitchButton>(R.id.switchBtn).isChecked = true
                         }, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(
@@ -119,7 +119,7 @@ class SettingFragment : BaseFragment() {
                         // Turning off resets the switch, the label and the store together.
                         requireView().findViewById<SetItemView>(R.id.setCloseTime)
                             .findViewById<SwitchButton>(R.id.switchBtn).isChecked = false
-                        requireView().findViewById<SetItemView>(R.id.setCloseTime).setSubText("")
+                        requireView().findViewById<SetItemView>(R.id.setCloseTime).subText = ""
                         CloseTimeStore.instance.clear()
                     }
                 }
@@ -148,7 +148,7 @@ class SettingFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val lockPwd = z_2.a().a("sp_lock_password", "")
+        val lockPwd = SPUtils.getInstance().getString("sp_lock_password", "")
         val locked = !lockPwd.isNullOrBlank()
         requireView().findViewById<SetItemView>(R.id.setLock).findViewById<SwitchButton>(R.id.switchBtn).isChecked = locked
     }
@@ -172,11 +172,11 @@ class SettingFragment : BaseFragment() {
                 // so the null check only matters when the activity is gone.
                 if (clickListener.fragment.activity?.run {
                         if (!isFinishing) {
-                            a.a_2(clickListener.fragment.requireActivity())
-                                .a("", "确认要观看视频来去除广告吗？",
+                            XPopup.Builder(clickListener.fragment.requireActivity())
+                                .asConfirm("", "确认要观看视频来去除广告吗？",
                                     AdRewardAction(this@AdDialogAction)
                                 )
-                                .q()
+                                .show()
                             return
                         }
                         else {
@@ -185,16 +185,16 @@ class SettingFragment : BaseFragment() {
                     } == null) return
             }
             else {
-                a.a_2(clickListener.fragment.requireActivity())
-                    .a("", "当天已不会展示广告，明天再来吧~", "", "确定",
+                XPopup.Builder(clickListener.fragment.requireActivity())
+                    .asConfirm("", "当天已不会展示广告，明天再来吧~", "", "确定",
                         EmptyConfirmListener.CONFIRM_NOOP, EmptyCancelListener.CANCEL_NOOP, true)
-                    .q()
+                    .show()
             }
         }
     }
 
-    class AdRewardAction(val dialogAction: AdDialogAction) : c {
-        override fun a() {
+    class AdRewardAction(val dialogAction: AdDialogAction) : OnConfirmListener {
+        override fun onConfirm() {
             RewardAd.instance.showRewardAd(dialogAction.clickListener.fragment.requireActivity(), AdRewardShowAction(this), AdLoadFailAction, AdNotCompleteAction)
         }
     }
@@ -211,20 +211,20 @@ class SettingFragment : BaseFragment() {
 
     class AdCloseTimeCallback(private val showAction: AdRewardShowAction) : (String) -> Unit {
         override fun invoke(time: String) {
-            ToastUtils.a("关闭广告时间增加至：$time")
+            ToastUtils.showShort("关闭广告时间增加至：$time")
             showAction.rewardAction.dialogAction.clickListener.fragment.showAdCloseTime()
         }
     }
 
     private object AdNotCompleteAction : () -> Unit {
         override fun invoke() {
-            ToastUtils.a("必须完整播放视频才能去广告哦~")
+            ToastUtils.showShort("必须完整播放视频才能去广告哦~")
         }
     }
 
     private object AdLoadFailAction : () -> Unit {
         override fun invoke() {
-            ToastUtils.a("加载激励视频失败~")
+            ToastUtils.showShort("加载激励视频失败~")
         }
     }
 
@@ -233,8 +233,8 @@ class SettingFragment : BaseFragment() {
      */
     private class EmptyConfirmListener {
         companion object {
-            val CONFIRM_NOOP: c = object : c {
-                override fun a() {
+            val CONFIRM_NOOP: OnConfirmListener = object : OnConfirmListener {
+                override fun onConfirm() {
 
                 }
             }
@@ -243,7 +243,7 @@ class SettingFragment : BaseFragment() {
 
     private class EmptyCancelListener {
         companion object {
-            val CANCEL_NOOP: m.l.c.e.a = object : m.l.c.e.a {
+            val CANCEL_NOOP: com.lxj.xpopup.interfaces.OnCancelListener = object : com.lxj.xpopup.interfaces.OnCancelListener {
                 override fun onCancel() {
 
                 }
@@ -254,7 +254,7 @@ class SettingFragment : BaseFragment() {
     private object ClearLockAction : () -> Unit {
         override fun invoke() {
             // Blanks the stored password; onResume then shows the switch off.
-            z_2.a().a("sp_lock_password", "", true)
+            SPUtils.getInstance().put("sp_lock_password", "", true)
         }
     }
 
@@ -262,11 +262,11 @@ class SettingFragment : BaseFragment() {
         override fun onClick(v: View?) {
             val view = JumpTimeConfirmView(fragment.requireActivity())
             view.setOnConfirmListener(JumpTimeCallback(this))
-            val builder = a.a_2(fragment.requireActivity())
-            builder.c(true)
-            builder.a(true)
-            builder.a(view)
-            view.q()
+            val builder = XPopup.Builder(fragment.requireActivity())
+            builder.autoOpenSoftInput(true)
+            builder.moveUpToKeyboard(true)
+            builder.asCustom(view)
+            view.show()
         }
     }
 
@@ -276,7 +276,7 @@ class SettingFragment : BaseFragment() {
          */
         override fun invoke(time: String) {
             clickListener.fragment.requireView().findViewById<SetItemView>(R.id.setJumpTime)
-                .setSubText("${time}s")
+                .subText = "${time}s"
         }
     }
 }
