@@ -14,6 +14,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,7 +73,7 @@ class PlayHistoryTest {
         save("乙", "fast", "2")
         val a = start()
         assertEquals(listOf(listOf("乙", "FAST", "观看至：第2集"), listOf("甲", "HD", "观看至：第1集", "50 %")), a.rows())
-        assertTrue(!a.emptyShown())
+        assertFalse(a.emptyShown())
         val bar = a.findViewById<CommonTitleBar>(R.id.title_bar)
         assertEquals("播放历史", bar.centerTextView.text.toString())
         bar.leftImageButton.performClick()
@@ -115,7 +116,7 @@ class PlayHistoryTest {
         longPressDelete(a.items()[1])
         assertEquals(listOf("乙"), stored())
         assertEquals(listOf("乙"), a.rows().map { it[0] })
-        assertTrue(!a.emptyShown())
+        assertFalse(a.emptyShown())
         longPressDelete(a.items()[0])
         assertEquals(emptyList<String>(), stored())
         assertTrue(a.emptyShown())
@@ -152,6 +153,6 @@ class PlayHistoryTest {
         save("甲", "hd", "1")
         EventBus.getDefault().post(PlayHistoryRefreshEvent())
         assertEquals(listOf("甲"), a.rows().map { it[0] })
-        assertTrue(!a.emptyShown())
+        assertFalse(a.emptyShown())
     }
 }
