@@ -12,6 +12,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.bridelix.ddsdk.activity.DdSdkRewardAc
+import com.bridelix.ddsdk.base.DdSdkHelper
+import com.bridelix.ddsdk.stub.AdServer
 import com.blankj.utilcode.util.TimeUtils
 import com.suke.widget.SwitchButton
 import com.velreza.zy_player_android.lock.LockActivity
@@ -25,11 +28,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -49,6 +54,8 @@ private const val AD_TEXT = "点击观看一次完整的激励视频即可关闭
 class SettingTest {
     private val controller by lazy { Robolectric.buildActivity(SettingActivity::class.java) }
     private val sp get() = SPUtils.getInstance()
+    private val server = AdServer.start().apply { reset() }
+    private val rewards = ArrayList<ActivityController<DdSdkRewardAc>>()
 
     private fun start(): Activity = controller.setup().get()
     private fun Activity.item(id: Int) = findViewById<SetItemView>(id)
@@ -62,8 +69,9 @@ class SettingTest {
     }
 
     @Test
-    fun appStartsWithTheHistoryDatabase() {
+    fun appStartsWithTheHistoryDatabaseAndTheAdSdk() {
         assertSame(RuntimeEnvironment.getApplication(), App.instance)
+        assertSame(App.instance, DdSdkHelper.getApp())
         assertTrue(PlayHistoryDBModel().apply { name = "n"; sourceKey = "hd"; videoId = "1" }.save())
         PlayHistoryStore.queryAll { assertEquals(listOf("n"), it.map { m -> m.name }) }
     }
@@ -220,5 +228,62 @@ class SettingTest {
         assertTrue(first - 8 * HOUR in now - 1000..TimeUtils.getNowMills())
         assertEquals(TimeUtils.millis2String(first + 8 * HOUR), times[1])
         assertEquals(times[1], AdHelper.instance.getAdCloseTime())
+    }
+
+    @After
+    fun closeRewards() = rewards.forEach { it.pause().stop().destroy() }
+
+    /** Runs main-looper work (the ad's answers arrive there) until the condition holds, 10 s at most. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Taps close-ads, confirms, and opens the reward screen that this starts. */
+    private fun watchReward(a: Activity): DdSdkRewardAc {
+        a.item(R.id.setCloseAd).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        rewards.add(Robolectric.buildActivity(DdSdkRewardAc::class.java, shadowOf(a).nextStartedActivity).setup())
+        return rewards.last().get()
+    }
+
+    private fun playing(reward: DdSdkRewardAc, ms: Long) {
+        waitUntil("the video to play") { reward.videoView.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    @Test
+    fun aRewardWatchedToItsEndClosesAdsForEightHours() {
+        val a = start()
+        val reward = watchReward(a)
+        val before = TimeUtils.getNowMills()
+        playing(reward, 10_500)
+        assertTrue(reward.isFinishing)
+        val time = AdHelper.instance.getAdCloseTime()!!
+        val end = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time)!!.time
+        assertTrue(end - 8 * HOUR in before - 1000..TimeUtils.getNowMills())
+        assertEquals("关闭广告时间增加至：$time", ShadowToast.getTextOfLatestToast())
+        assertEquals("$AD_TEXT\n当前关闭广告截止时间：$time", a.findViewById<TextView>(R.id.tvAdCloseTime).text.toString())
+    }
+
+    @Test
+    fun anEarlyCloseOrAFailedLoadClosesNoAds() {
+        val a = start()
+        val early = watchReward(a)
+        playing(early, 5500)
+        waitUntil("the skip") { early.tvSkip.visibility == View.VISIBLE }
+        early.tvSkip.performClick()
+        assertEquals("必须完整播放视频才能去广告哦~", ShadowToast.getTextOfLatestToast())
+
+        server.answer(AdServer.REWARD, 500, "down")
+        val failed = watchReward(a)
+        waitUntil("the failure") { failed.isFinishing }
+        assertEquals("加载激励视频失败~", ShadowToast.getTextOfLatestToast())
+        assertNull(AdHelper.instance.getAdCloseTime())
+        assertEquals(AD_TEXT, a.findViewById<TextView>(R.id.tvAdCloseTime).text.toString())
     }
 }

@@ -4,19 +4,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
+import com.bridelix.ddsdk.stub.AdServer
 import com.velreza.zy_player_android.ui.playHistory.PlayHistoryActivity
 import com.velreza.zy_player_android.ui.setting.SettingActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Not a test: the app's start (see the README). Creates App, starts the screen that -Dscreen names (setting, the
- * default, or history) and prints what it shows.
+ * Not a test: the app's start (see the README). Starts the ad-server stand-in, creates App, starts the screen that
+ * -Dscreen names (setting, the default, or history) and prints what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startAdServer() { AdServer.start() }
+    }
+
     @Test
     fun start() {
         val screen = if (System.getProperty("screen") == "history") PlayHistoryActivity::class.java else SettingActivity::class.java

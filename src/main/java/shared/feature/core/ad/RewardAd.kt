@@ -1,10 +1,12 @@
 package shared.feature.core.ad
 
 import android.app.Activity
+import com.bridelix.ddsdk.ad.DdSdkRewardAd
+import shared.feature.core.util.AdHelper
 
 /**
- * The reward video. It plays through the ad SDK's reward ad, which does not build yet (job A7): until then no
- * video can load, and every call ends in onLoadFail.
+ * The reward video, played through the ad SDK's reward ad. Watched to its end, it calls onRewarded and then adds
+ * the ad-free time; closed earlier, onNotComplete; a failure, onLoadFail.
  */
 class RewardAd private constructor() {
     companion object {
@@ -12,6 +14,19 @@ class RewardAd private constructor() {
     }
 
     fun showRewardAd(activity: Activity, onRewarded: () -> Unit, onLoadFail: () -> Unit, onNotComplete: () -> Unit) {
-        onLoadFail()
+        DdSdkRewardAd().show(activity, object : DdSdkRewardAd.Callback {
+            override fun error(msg: String?) = onLoadFail()
+
+            override fun show() {}
+
+            override fun click() {}
+
+            override fun finishCountdown() {
+                onRewarded()
+                AdHelper.instance.addCloseTime()
+            }
+
+            override fun close() = onNotComplete()
+        })
     }
 }

@@ -73,6 +73,7 @@ public class DdSdkInterAdTest extends DdSdkTestBase {
     public void keepsAMarginInRangeAndGivesAWideScreenAWideImage() {
         RuntimeEnvironment.setQualifiers("w640dp-h360dp");
         DdSdkInterDialog dg = show(10f);
+        waitUntil("show", () -> events.contains("show")); // no answer left to reach the next test's callback
 
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) dg.iv.getLayoutParams();
         assertEquals(ToolsUtil.dp2px(10), lp.topMargin);
