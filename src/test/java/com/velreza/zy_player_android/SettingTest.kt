@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 import player.support.app.data.local.history.store.PlayHistoryStore
 import shared.feature.core.util.AdHelper
 import shared.feature.core.util.CloseTimeStore
@@ -130,7 +131,8 @@ class SettingTest {
 
     private fun pickTime(hoursLater: Int) {
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime((shadowOf(picker).hourOfDay + hoursLater) % 24, shadowOf(picker).minute)
+        val now = Calendar.getInstance()  // the clock may have passed the picker's starting minute
+        picker.updateTime((now.get(Calendar.HOUR_OF_DAY) + hoursLater) % 24, now.get(Calendar.MINUTE))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }

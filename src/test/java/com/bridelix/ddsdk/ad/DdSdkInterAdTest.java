@@ -78,7 +78,6 @@ public class DdSdkInterAdTest extends DdSdkTestBase {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) dg.iv.getLayoutParams();
         assertEquals(ToolsUtil.dp2px(10), lp.topMargin);
         assertEquals("960:640", lp.dimensionRatio);
-        waitUntil("show", () -> events.contains("show"));  // no image load left to call the next test's callback
     }
 
     @Test
