@@ -148,6 +148,13 @@ class PlayHistoryTest {
     }
 
     @Test
+    fun aRecreatedScreenTakesTheOldListOffTheBus() {
+        val old = start().fragmentManager.findFragmentByTag("playHistory")
+        controller.recreate()
+        assertFalse(EventBus.getDefault().isRegistered(old))
+    }
+
+    @Test
     fun refreshEventReloadsTheList() {
         val a = start()
         save("甲", "hd", "1")

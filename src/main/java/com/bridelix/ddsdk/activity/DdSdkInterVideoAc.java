@@ -88,15 +88,18 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
-        tvSkip.setOnTouchListener((v, event) -> {
+        View.OnTouchListener keepTouch = (v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                // Only the down position on tvSkip is stored. The close and click reports reuse
-                // these coordinates, including the click on videoView.
+                // The down position on tvSkip, videoView or tvClose is stored for the close or
+                // click report that follows it.
                 model.touchX = event.getX();
                 model.touchY = event.getY();
             }
             return false; // 不停止事件传递，允许onClick事件正常触发
-        });
+        };
+        tvSkip.setOnTouchListener(keepTouch);
+        videoView.setOnTouchListener(keepTouch);
+        tvClose.setOnTouchListener(keepTouch);
     }
 
     private void initVideoPlayer() {
@@ -105,8 +108,8 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
             public void onEvent(int what, Integer... extra) {
                 if (17 == what) {
                     // Hiding the placeholder and setting isPlayOk is delayed 500 ms. The show
-                    // callback and report fire only if isPlayOk is already true when the skip
-                    // threshold is first passed.
+                    // callback and report fire at the first tick past the skip threshold at which
+                    // isPlayOk is true.
                     new Handler().postDelayed(() -> {
                         loading.setVisibility(View.GONE);
                         iv.setVisibility(View.GONE);
@@ -166,11 +169,11 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                         // reveals skip after 5000 ms.
                         if (videoView.getPosition()  > model.countdown*1000) {
                             tvSkip.setVisibility(View.VISIBLE);
-                            // The flag is set even when isPlayOk is false, so the show report
-                            // happens at most once.
+                            // The flag is set only once isPlayOk is true, so the show report
+                            // happens once, after the video is showing.
                             if (!model.isReportShow) {
-                                model.isReportShow = true;
                                 if(model.isPlayOk){
+                                    model.isReportShow = true;
                                     //广告回调-显示
                                     DdSdkInterVideoAd.callback.show();
 

@@ -181,15 +181,19 @@ public class DdSdkFlowAd {
             setOnAdClick(datas.get(loc), item);
             lin.addView(item);
         }
-        // Polls every 500 ms, starting 500 ms after scheduling. Shows for the whole group are
-        // reported together, and callback.show() fires once rather than once per item.
-        new Timer().schedule(new TimerTask() {
+        // Polls every 500 ms, starting 500 ms after scheduling, until the group shows or the screen
+        // is destroyed. Shows for the whole group are reported together, and callback.show() fires
+        // once rather than once per item.
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!tempView.isShown())
+                if (!tempView.isShown()) {
+                    if (ac.isDestroyed())
+                        timer.cancel();
                     return;
-                else
-                    cancel();
+                } else
+                    timer.cancel();
                 // Timer ticks run on a background thread, so the reports and the callback are
                 // moved to the UI thread.
                 ac.runOnUiThread(() -> {
@@ -354,13 +358,16 @@ public class DdSdkFlowAd {
     private void setShowReport(FlowBean.DataDTO data, View view) {
         // Same polling as type 23, but per item: each shown item reports on its own and calls
         // callback.show(), so n items give n calls.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!view.isShown())
+                if (!view.isShown()) {
+                    if (ac.isDestroyed())
+                        timer.cancel();
                     return;
-                else
-                    cancel();
+                } else
+                    timer.cancel();
                 ac.runOnUiThread(() -> {
                     DdSdkReportModel.reportFlowShow(data.getStatisticsUrl(),
                             data.getParameter());

@@ -151,13 +151,14 @@ public class DdSdkSplashAd {
     // 再起一个Activity，结束时，在监听次Activity结束情况
     public void startNewActivityTimer() {
 
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ac.runOnUiThread(() -> {
 
                     if (ToolsUtil.isAppOnForeground(ac) && secondIsOnForeground) {
-                        cancel();
+                        timer.cancel();
                         callback.finishCountdown();
                     }
 

@@ -143,6 +143,11 @@ public class DdSdkInterDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        // Only a close while the dialog is on screen counts: a dismissal by the screen's teardown
+        // (a rotation, say) reports nothing.
+        if (!isResumed()) {
+            return;
+        }
         // The close report is skipped when the model marks the ad as coming from another source.
         if (!model.isOtherAd) {
             DdSdkReportModel.reportClose(model.iosUrl, "16", model.adsId, closeLeft, closeTop, model.touchX, model.touchY, closeWidth, closeHeight);

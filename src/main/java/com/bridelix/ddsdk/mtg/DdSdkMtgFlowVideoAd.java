@@ -40,8 +40,8 @@ public class DdSdkMtgFlowVideoAd {
 
             @Override
             public void onLoadFailed(String s) {
-                // Failure is only logged here. callback receives no call on this path.
                 LogUtil.log("MTGNativeAdvancedHandler onLoadFailed: "+s);
+                callback.error(s);
             }
 
             @Override

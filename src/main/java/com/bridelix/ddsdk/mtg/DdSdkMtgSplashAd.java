@@ -16,8 +16,8 @@ import com.bridelix.ddsdk.util.LogUtil;
 public class DdSdkMtgSplashAd {
 
     /**
-     * Loads and shows a Mintegral splash into container in one step. callback hears only the
-     * outcomes from the show listener.
+     * Loads and shows a Mintegral splash into container in one step. callback hears a load
+     * failure and the outcomes from the show listener.
      */
     public void show(final String appId, final String unitId, final String countingStr, final String posIdStr, final String clickReportStr, final String adIdStr, final String priceStr, final FrameLayout container, final Activity ac, final DdSdkSplashAd.CountdownCallback callback) {
         MTGSplashHandler mbSplashHandler = new MTGSplashHandler(appId, unitId);
@@ -31,8 +31,8 @@ public class DdSdkMtgSplashAd {
 
             @Override
             public void onLoadFailed(String errorMsg, int i) {
-                // Load failure is only logged. callback.error is called only from onShowFailed.
                 LogUtil.log("MTG MTGSplashHandler onLoadFailed: " + i + ": " + errorMsg);
+                callback.error("暂无广告: " + errorMsg);
             }
         });
         mbSplashHandler.setSplashShowListener(new MTGSplashShowListener() {

@@ -71,7 +71,6 @@ public class DdSdkSigmobInterVideoAd {
             @Override
             public void onInterstitialAdPreLoadSuccess(String placementId) {
                 LogUtil.log("插屏广告数据返回成功");
-                activity.finish();
             }
 
             /**
@@ -97,6 +96,7 @@ public class DdSdkSigmobInterVideoAd {
             @Override
             public void onInterstitialAdPlayError(WindAdError error, String placementId) {
                 LogUtil.log("插屏广告错误");
+                activity.finish();
             }
         });
         //step3:调用loadAd方法进行广告请求

@@ -29,7 +29,7 @@ public class ClientBeanUtil {
         bean.setGravityX("");
         bean.setGravityY("");
         bean.setGravityZ("");
-        bean.setUsedDiskSpace(ToolsUtil.getAvailableInternalMemorySize());
+        bean.setUsedDiskSpace(ToolsUtil.getTotalInternalMemorySize() - ToolsUtil.getAvailableInternalMemorySize());
         bean.setTotalDiskSpace(ToolsUtil.getTotalInternalMemorySize());
 
         return GsonUtil.toJson(bean);

@@ -20,6 +20,7 @@ import com.mintegral.msdk.MIntegralSDK;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -143,6 +144,22 @@ public class DdSdkFlowAdTest extends DdSdkTestBase {
         assertEquals(2, second.size());
         assertTrue(second.get(0) != first.get(0));
         assertEquals("Ads flow-1", text(second.get(1), R.id.tv1));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void showTimersOfAdsNeverShownEndWithTheScreen() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ac = screen.get();
+        long before = timerThreads();
+        ask(new DdSdkFlowAd(), 1, 2);
+        ask(new DdSdkFlowAd(), 23, 1);
+        screen.pause().stop().destroy();
+        waitUntil("the show timers to end", () -> timerThreads() <= before);
+        assertEquals(0, shows);
     }
 
     @Test

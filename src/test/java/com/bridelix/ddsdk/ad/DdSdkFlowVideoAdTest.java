@@ -14,12 +14,14 @@ import com.bridelix.ddsdk.DdSdkTestBase;
 import com.bridelix.ddsdk.R;
 import com.bridelix.ddsdk.activity.WebViewAc;
 import com.bridelix.ddsdk.stub.AdServer;
+import com.mintegral.msdk.MIntegralSDK;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class DdSdkFlowVideoAdTest extends DdSdkTestBase {
@@ -109,5 +111,10 @@ public class DdSdkFlowVideoAdTest extends DdSdkTestBase {
         List<AdServer.Hit> stats = awaitRequests("/stat/flow-video", 2);
         assertEquals("7", stats.get(0).param("Type"));
         assertEquals("6", stats.get(1).param("Type"));
+
+        MIntegralSDK.failWith = "no fill";
+        view = null;
+        ask();
+        assertEquals(Arrays.asList("no fill"), errors);
     }
 }

@@ -21,6 +21,7 @@ import com.mintegral.msdk.MIntegralSDK;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,10 +29,12 @@ import java.util.List;
 
 public class DdSdkInterAdTest extends DdSdkTestBase {
     private final List<String> events = new ArrayList<>();
+    private ActivityController<Activity> host;
     private Activity ac;
 
     private DdSdkInterDialog show(float margin) {
-        ac = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup();
+        ac = host.get();
         new DdSdkInterAd().show(ac, margin, new DdSdkInterAd.Callback() {
             public void error(String msg) { events.add("error " + msg); }
             public void show() { events.add("show"); }
@@ -67,6 +70,15 @@ public class DdSdkInterAdTest extends DdSdkTestBase {
         dg.ivClose.performClick();
         assertEquals("2", awaitRequests("/iso/inter", 3).get(2).p.get("sign"));
         assertEquals(Arrays.asList("show", "click", "close"), events);
+    }
+
+    @Test
+    public void aRotationWhileShownIsNoClose() {
+        show(24f);
+        waitUntil("show", () -> events.contains("show"));
+        host.recreate();
+        waitUntil("the show on the new screen", () -> events.lastIndexOf("show") == 1);
+        assertEquals(Arrays.asList("show", "show"), events);
     }
 
     @Test

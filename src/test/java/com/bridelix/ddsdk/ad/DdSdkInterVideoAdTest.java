@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bridelix.ddsdk.DdSdkTestBase;
@@ -23,11 +26,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 public class DdSdkInterVideoAdTest extends DdSdkTestBase {
     private final List<String> events = new ArrayList<>();
@@ -81,17 +86,37 @@ public class DdSdkInterVideoAdTest extends DdSdkTestBase {
         ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(ac.isFinishing());
 
-        ac.videoView.performClick();
+        tap(ac.videoView, 40, 60);
         assertFalse(ac.videoView.isPlaying());
         assertLanding(ac, server.url() + "/landing/inter-video");
         assertEquals("1", awaitRequests("/stat/inter-video", 2).get(1).param("Type"));
-        assertEquals("3", awaitRequests("/iso/inter-video", 2).get(1).p.get("sign"));
+        AdServer.Hit click = awaitRequests("/iso/inter-video", 2).get(1);
+        assertEquals(Arrays.asList("3", "40.0", "60.0"), Arrays.asList(click.p.get("sign"), click.p.get("mx"), click.p.get("my")));
 
         ac.tvSkip.performClick();
         assertEquals("2", awaitRequests("/iso/inter-video", 3).get(2).p.get("sign"));
         assertLanding(ac, server.url() + "/landing/inter-video");
         assertTrue(ac.isFinishing());
         assertEquals(Arrays.asList("show", "show", "click", "skip"), events);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aZeroCountdownReportsTheShowOnceTheVideoShows() {
+        server.ad(AdServer.INTER_VIDEO, a -> a.addProperty("CountDown", "0"));
+        DdSdkInterVideoAc ac = show();
+        waitUntil("playing", ac.videoView::isPlaying);
+        advance(100);
+        waitUntil("skip", () -> ac.tvSkip.getVisibility() == View.VISIBLE);
+        advance(500);
+        waitUntil("the show", () -> events.size() == 2);
+        assertEquals("3", awaitRequests("/stat/inter-video", 1).get(0).param("Type"));
     }
 
     @Test
@@ -162,6 +187,29 @@ public class DdSdkInterVideoAdTest extends DdSdkTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取到融合广告"));
     }
 
+    /** Runs the main looper's tasks one at a time until the screen finishes. */
+    private static void runUntilFinishing(Activity ac) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        waitWithoutRunning("the screen to finish", () -> {
+            if (!main.isIdle()) {
+                main.runOneTask();
+            }
+            return ac.isFinishing();
+        });
+    }
+
+    private static void waitWithoutRunning(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The iso reports' ft/sign, sorted (they arrive in any order). */
     private List<String> isoReports() {
         List<String> found = new ArrayList<>();
@@ -182,6 +230,9 @@ public class DdSdkInterVideoAdTest extends DdSdkTestBase {
         server.reset();
         server.ad(AdServer.INTER_VIDEO, a -> a.addProperty("IsSMB", 1));
         DdSdkInterVideoAc smb = show();
+        runUntilFinishing(smb);
+        waitWithoutRunning("the close report before the screen finished",
+                () -> server.requests("/iso/inter-video").stream().anyMatch(h -> "2".equals(h.p.get("sign"))));
         assertEquals(Arrays.asList("21/2", "21/3", "21/null"), isoReports());
         assertTrue(smb.isFinishing());
 

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 public class RetrofitUtil {
 
-    public static RetrofitUtil mHttpMethods;
+    public static volatile RetrofitUtil mHttpMethods;
     public Retrofit mRetrofit;
     public static Context mContext;
 

@@ -143,8 +143,8 @@ class PlayHistoryFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered once here, but unregistered only when the activity is finishing, so refresh
-        // events still arrive while the fragment is paused.
+        // Registered once here and unregistered when the activity is finishing or the fragment is
+        // destroyed, so refresh events still arrive while the fragment is paused.
         EventBus.getDefault().register(this)
     }
 
@@ -164,6 +164,13 @@ class PlayHistoryFragment(
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
             }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mintegral ad SDK (not served here): a splash. loadAndShow(container) reports load success, puts its view in the
- * container, then show success, a click and the dismissal; or load and show failure with MIntegralSDK.failWith.
+ * container, then show success, a click and the dismissal; or load failure with MIntegralSDK.failWith.
  */
 package com.mintegral.msdk.out;
 
@@ -42,7 +42,6 @@ public class MTGSplashHandler {
         String error = MIntegralSDK.failWith;
         if (error != null) {
             main.post(() -> loadListener.onLoadFailed(error, REQUEST_TYPE));
-            main.post(() -> showListener.onShowFailed(error));
             return;
         }
         main.post(() -> loadListener.onLoadSuccessed(REQUEST_TYPE));
