@@ -31,7 +31,7 @@ import java.util.TimerTask;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import m.i.a.a.a;
+import com.king.app.updater.AppUpdater;
 
 /**
  * Builds one feed ad view per requested slot, fills it from FlowBean data, sets up click handling
@@ -312,7 +312,7 @@ public class DdSdkFlowAd {
         if (data.getAdsUrl().contains(".apk")) {
             view.findViewById(R.id.ly).setOnClickListener(v -> {
                 ToastUtil.show("开始下载…");
-                new a(ac, data.getAdsUrl()).a();
+                new AppUpdater(ac, data.getAdsUrl()).start();
                 // The clicked flag limits the report to one per data object. Later taps still run
                 // the action.
                 if (!data.isClicked()) {

@@ -170,7 +170,7 @@ public class DdSdkFlowVideoAd {
 
                     ToastUtil.show("开始下载…");
 
-                    new m.i.a.a.a(ac, model.bean.getData().getAdsUrl()).a();
+                    new com.king.app.updater.AppUpdater(ac, model.bean.getData().getAdsUrl()).start();
 
                     if (!model.bean.getData().isClicked()) {//是否上报
                         DdSdkReportModel.reportFlowClick(

@@ -27,7 +27,7 @@ import com.bridelix.ddsdk.util.LogUtil;
 import com.bridelix.ddsdk.util.ToastUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
-import m.i.a.a.a;
+import com.king.app.updater.AppUpdater;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
@@ -119,10 +119,10 @@ public class DdSdkInterDialogModel {
             if (bean.getData().getAdsUrl().contains(".apk")) {
                 dg.iv.setOnClickListener(view -> {
                     ToastUtil.show("开始下载…");
-                    new a(
+                    new AppUpdater(
                             dg.ac,
                             bean.getData().getAdsUrl()
-                    ).a();
+                    ).start();
                     DdSdkReportModel.reportClick(bean.getData().getStatisticsUrl(), bean.getData().getParameter(), bean.getData().getIsoUrl(),"16", bean.getData().getAdsId(), view.getLeft(), view.getTop(), touchX, touchY, view.getWidth(), view.getHeight());
                     DdSdkInterAd.callback.click();
                 });

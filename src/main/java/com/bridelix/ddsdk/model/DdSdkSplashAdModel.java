@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import m.i.a.a.a;
+import com.king.app.updater.AppUpdater;
 import com.lzy.okgo.callback.StringCallback;
 
 public class DdSdkSplashAdModel {
@@ -151,8 +151,8 @@ public class DdSdkSplashAdModel {
                     //开始下载
                     ad.iv.setOnClickListener(view -> {
                         ToastUtil.show("开始下载…");
-                        a taskDownload = new a(ad.ac, bean.getData().getAdsUrl());
-                        taskDownload.a(new m.i.a.a.b.a() {
+                        AppUpdater taskDownload = new AppUpdater(ad.ac, bean.getData().getAdsUrl());
+                        taskDownload.setUpdateCallback(new com.king.app.updater.callback.UpdateCallback() {
                             @Override
                             public void onDownloading(boolean isDownloading) {
 
@@ -185,7 +185,7 @@ public class DdSdkSplashAdModel {
 
                             }
                         });
-                        taskDownload.a();
+                        taskDownload.start();
                         //上报点击
                         DdSdkReportModel.reportClick(bean.getData().getStatisticsUrl(), bean.getData().getParameter(),
                                 bean.getData().getIsoUrl(), "18", bean.getData().getAdsId(),

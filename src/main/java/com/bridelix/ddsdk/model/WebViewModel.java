@@ -34,8 +34,7 @@ public class WebViewModel {
             if (adsUrl.contains(".apk")) {
                 //开始下载
                 ToastUtil.show("开始下载…");
-                m.i.a.a.a taskDownload = new m.i.a.a.a(ac, adsUrl);
-                taskDownload.a();
+                new com.king.app.updater.AppUpdater(ac, adsUrl).start();
                 ac.finish();
             } else {
                 ac.webView.loadUrl(adsUrl);

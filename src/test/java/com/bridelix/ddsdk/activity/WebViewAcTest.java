@@ -43,15 +43,19 @@ public class WebViewAcTest extends DdSdkTestBase {
     }
 
     @Test
-    public void downloadsAnApkTarget() {
+    public void downloadsAnApkTargetAndOpensTheInstaller() {
         server.answer("/landing/flow", server.url() + "/app/flow.apk");
-        File apk = new File(app.getFilesDir(), "flow.apk");
+        File apk = new File(app.getExternalFilesDir("apk"), "flow.apk");
 
         WebViewAc ac = open(server.url() + "/landing/flow", true);
 
-        waitUntil("the APK", () -> apk.length() > 0);
+        waitUntil("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("开始下载…", ShadowToast.getTextOfLatestToast());
         assertTrue(ac.isFinishing());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("flow.apk", install.getData().getLastPathSegment());
+        assertTrue(apk.length() > 0);
     }
 
     @Test

@@ -167,7 +167,8 @@ public class DdSdkSplashAdTest extends DdSdkTestBase {
         show();
         ad.iv.performClick();
         assertEquals("开始下载…", ShadowToast.getTextOfLatestToast());
-        waitUntil("the APK", () -> new File(app.getFilesDir(), "splash.apk").length() > 0);
+        waitUntil("the downloader's finish", () -> !ad.isOnForeground); // the installer takes the front
+        assertTrue(new File(app.getExternalFilesDir("apk"), "splash.apk").length() > 0);
         assertEquals(Arrays.asList("show", "click"), events);
     }
 
