@@ -24,7 +24,7 @@ tools/gen-id-pins.sh "$RID" "$T/android-res/res/values"
 ASSETS=()
 if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
 # each AAR's res/ is an overlay after the project's own (which wins a clash), and gets its own R by its package
-AAR_RES=() PACKAGES=com.bridelix.ddsdk:androidx.navigation.ui:com.just.agentweb
+AAR_RES=() PACKAGES=com.bridelix.ddsdk
 for a in "$T"/aar/main/*.aar; do
   [ -f "$a" ] || continue
   d="$T/android-res/aar/$(basename "$a" .aar)"

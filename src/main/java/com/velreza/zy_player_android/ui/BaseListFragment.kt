@@ -57,7 +57,7 @@ abstract class BaseListFragment<T, VH : BaseViewHolder> : BaseFragment() {
         }
         listAdapter.notifyDataSetChanged()
         requireView().findViewById<StatusView>(R.id.statusView).apply {
-            if (listAdapter.data.isEmpty()) a() else showContent()
+            if (listAdapter.data.isEmpty()) showEmpty() else showContent()
         }
     }
 }

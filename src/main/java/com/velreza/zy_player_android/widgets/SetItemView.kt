@@ -41,14 +41,14 @@ class SetItemView @JvmOverloads constructor(context: Context, attributes: Attrib
         } else {
             findViewById<View>(R.id.divideLine).hide()
         }
-        val arrowType = typedArray.getBoolean(R.styleable.SetItemView_arrow, false)
-        val switchBtnType = typedArray.getBoolean(R.styleable.SetItemView_switchBtn, false)
+        val showArrow = typedArray.getBoolean(R.styleable.SetItemView_arrow, false)
+        val showSwitchBtn = typedArray.getBoolean(R.styleable.SetItemView_switchBtn, false)
         // Arrow wins when both flags are set; with neither, both views keep their layout
         // visibility.
-        if (arrowType) {
+        if (showArrow) {
             findViewById<View>(R.id.ivArrowRight).show()
             findViewById<View>(R.id.switchBtn).hide()
-        } else if (switchBtnType) {
+        } else if (showSwitchBtn) {
             findViewById<View>(R.id.ivArrowRight).hide()
             findViewById<View>(R.id.switchBtn).show()
         }

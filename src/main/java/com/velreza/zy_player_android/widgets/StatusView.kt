@@ -27,7 +27,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * The empty state.
      */
-    fun a() {
+    fun showEmpty() {
         for (i in 0 until childCount) {
             getChildAt(i).apply { if (this == emptyView) show() else hide() }
         }

@@ -28,7 +28,7 @@ class TextVideoSelectPanel @JvmOverloads constructor(context: Context, attrs: At
             if (getItemPosition(item) == selectPos) {
                 holder.setTextColor(
                     R.id.tvContent,
-                    ContextCompat.getColor(App.instance, com.just.agentweb.R.color.white)
+                    ContextCompat.getColor(App.instance, R.color.white)
                 )
             } else {
                 // Alpha 0x99 is 153/255, about 60% opaque white for unselected items.

@@ -8,7 +8,7 @@ import com.velreza.zy_player_android.ui.playHistory.db.PlayHistoryDBModel
 class HistoryLoadCallback(
     private val callback: (ArrayList<PlayHistoryDBModel>) -> Unit
 ) : (ArrayList<PlayHistoryDBModel>) -> Unit {
-    override fun invoke(p1: ArrayList<PlayHistoryDBModel>) {
-        callback(p1)
+    override fun invoke(histories: ArrayList<PlayHistoryDBModel>) {
+        callback(histories)
     }
 }

@@ -3,7 +3,7 @@ package com.velreza.zy_player_android.ui.playHistory
 import android.app.Activity
 import android.content.Intent
 
-import androidx.navigation.ui.R
+import com.velreza.zy_player_android.R
 
 import com.velreza.zy_player_android.ui.BaseActivity
 
@@ -20,7 +20,7 @@ class PlayHistoryActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558457
+        return R.layout.activity_container
     }
 
     override fun initView() {

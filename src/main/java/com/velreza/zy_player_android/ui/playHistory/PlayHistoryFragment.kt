@@ -44,7 +44,7 @@ class PlayHistoryFragment(
     }
 
     inner class PlayHistoryAdapter :
-        BaseLoadMoreAdapter<PlayHistoryDBModel, BaseViewHolder>(2131558621) {
+        BaseLoadMoreAdapter<PlayHistoryDBModel, BaseViewHolder>(R.layout.item_play_history) {
 
         override fun convert(holder: BaseViewHolder, item: PlayHistoryDBModel) {
             holder.setText(R.id.title, item.name)
@@ -85,7 +85,7 @@ class PlayHistoryFragment(
             }
             rightImageButton?.apply {
                 layoutParams.width = ConvertUtils.dp2px(50f)
-                setImageResource(2131230872)
+                setImageResource(R.drawable.ic_delete_all)
                 requestLayout()
                 setOnClickListener {
                     // Clearing everything needs confirmation first; deleteAllHistory runs only
@@ -106,23 +106,21 @@ class PlayHistoryFragment(
     private fun deleteAllHistory() {
         // The list is cleared only if the store delete succeeds; on failure the list stays as it
         // was and a toast is shown.
-        val delete = PlayHistoryStore.deleteAll()
-        if (delete) {
+        if (PlayHistoryStore.deleteAll()) {
             listAdapter.data.clear()
             listAdapter.notifyDataSetChanged()
-            requireView().findViewById<StatusView>(R.id.statusView).a()
+            requireView().findViewById<StatusView>(R.id.statusView).showEmpty()
         } else {
             ToastUtils.showLong("删除失败")
         }
     }
 
     internal fun deleteHistory(item: PlayHistoryDBModel) {
-        val delete = PlayHistoryStore.delete(item.sourceKey, item.videoId)
-        if (delete) {
+        if (PlayHistoryStore.delete(item.sourceKey, item.videoId)) {
             listAdapter.remove(item)
             // The empty-state view appears only once the last entry is removed.
             if (listAdapter.data.size == 0) {
-                requireView().findViewById<StatusView>(R.id.statusView).a()
+                requireView().findViewById<StatusView>(R.id.statusView).showEmpty()
             }
         } else {
             ToastUtils.showLong("删除失败")

@@ -3,7 +3,7 @@ package com.velreza.zy_player_android.ui.setting
 import android.app.Activity
 import android.content.Intent
 
-import androidx.navigation.ui.R
+import com.velreza.zy_player_android.R
 
 import com.velreza.zy_player_android.ui.BaseActivity
 
@@ -18,7 +18,7 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558457
+        return R.layout.activity_container
     }
 
     override fun initView() {

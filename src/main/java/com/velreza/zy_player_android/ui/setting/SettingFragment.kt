@@ -27,7 +27,7 @@ import shared.feature.core.util.CloseTimeStore
 
 class SettingFragment : BaseFragment() {
     override fun getLayoutId(): Int {
-        return 2131558519
+        return R.layout.fragment_setting
     }
 
     override fun initView() {
@@ -135,7 +135,7 @@ class SettingFragment : BaseFragment() {
         }
         bar?.setListener { _, action, _ ->
             when (action) {
-                2 -> {
+                CommonTitleBar.ACTION_LEFT_BUTTON -> {
                     requireActivity().finish()
                 }
             }
