@@ -106,7 +106,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
         videoView.setPlayListener(new PlayListener() {
             @Override//播放事件返回
             public void onEvent(int what, Integer... extra) {
-                if (17 == what) {
+                if (QSVideoView.EVENT_RENDERING_START == what) {
                     // Hiding the placeholder and setting isPlayOk is delayed 500 ms. The show
                     // callback and report fire at the first tick past the skip threshold at which
                     // isPlayOk is true.
@@ -115,7 +115,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                         iv.setVisibility(View.GONE);
                         model.isPlayOk = true;
                     }, 500);
-                } else if (16 == what) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     // The flag keeps the failure path, which opens the web page, reports the error
                     // and finishes, from running more than once.
                     if (!model.isGoToWebViewForVideoFailed) {
@@ -132,7 +132,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
 
             @Override //播放状态返回
             public void onStatus(int status) {
-                if (status == 5) { //播放完成
+                if (status == QSVideoView.STATE_AUTO_COMPLETE) { //播放完成
                     //广告回调-倒计时结束
                     DdSdkInterVideoAd.callback.finishCountdown();
                     // The ad URL is opened before finish(), so the activity is still valid for

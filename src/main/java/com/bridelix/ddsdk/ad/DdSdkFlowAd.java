@@ -67,19 +67,19 @@ public class DdSdkFlowAd {
 
                 View item = null;
                 if (1 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_1, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_1, null);
                 } else if (4 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_4, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_4, null);
                 } else if (6 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_6, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_6, null);
                 } else if (3 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_3, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_3, null);
                 } else if (22 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_22, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_22, null);
                 } else if (23 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_23, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_23, null);
                 } else if (62 == type) {
-                    item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_62, null);
+                    item = LayoutInflater.from(ac).inflate(R.layout.item_flow_62, null);
                 } else {
                     TextView tv = new TextView(ac);
                     tv.setText("信息流类型设置错误");
@@ -159,7 +159,7 @@ public class DdSdkFlowAd {
         View tempView = views.get(0);
         LinearLayout lin = tempView.findViewById(R.id.lin);
         for (int loc = 0; loc < datas.size(); loc++) {
-            View item = (View) LayoutInflater.from(ac).inflate(R.layout.item_flow_23_sub, null);
+            View item = LayoutInflater.from(ac).inflate(R.layout.item_flow_23_sub, null);
             ImageView iv = item.findViewById(R.id.iv);
             ImageUtil.load(iv, datas.get(loc).getImgUrl(), R.mipmap.img_bg_loading, new RequestListener() {
                 @Override
@@ -197,11 +197,11 @@ public class DdSdkFlowAd {
                 // Timer ticks run on a background thread, so the reports and the callback are
                 // moved to the UI thread.
                 ac.runOnUiThread(() -> {
-                    for (int i1 = 0; i1 < datas.size(); i1++) {
-                        DdSdkReportModel.reportFlowShow(datas.get(i1).getStatisticsUrl(),
-                                datas.get(i1).getParameter());
-                        DdSdkReportModel.reportQuality(datas.get(i1).getIsoUrl(),
-                                "19", datas.get(i1).getIsoPercent(), ac);
+                    for (int i = 0; i < datas.size(); i++) {
+                        DdSdkReportModel.reportFlowShow(datas.get(i).getStatisticsUrl(),
+                                datas.get(i).getParameter());
+                        DdSdkReportModel.reportQuality(datas.get(i).getIsoUrl(),
+                                "19", datas.get(i).getIsoPercent(), ac);
                     }
                     callback.show();
                 });

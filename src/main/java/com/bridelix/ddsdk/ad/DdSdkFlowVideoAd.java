@@ -52,10 +52,10 @@ public class DdSdkFlowVideoAd {
     private void initVideoPlayer() {
         videoView.setPlayListener(new PlayListener() {
             @Override
-            public void onEvent(int what, Integer... objects) {
-                if (17 == what) {
+            public void onEvent(int what, Integer... extra) {
+                if (QSVideoView.EVENT_RENDERING_START == what) {
                     new Handler().postDelayed(() -> ivVideoImg.setVisibility(View.GONE), 500);
-                } else if (16 == what) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         ivVideoImg.setVisibility(View.VISIBLE);
@@ -67,14 +67,14 @@ public class DdSdkFlowVideoAd {
             @Override
             public void onStatus(int status) {
                 // 播放完成后从头循环播放
-                if (status == 5) {
+                if (status == QSVideoView.STATE_AUTO_COMPLETE) {
                     videoView.seekTo(0);
                     videoView.play();
                 }
             }
 
             @Override
-            public void onMode(int int1) {
+            public void onMode(int mode) {
             }
         });
     }

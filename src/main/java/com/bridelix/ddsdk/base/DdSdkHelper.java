@@ -109,7 +109,7 @@ public class DdSdkHelper {
         // 注册陀螺仪监听
         SensorManager mSensorManager = (SensorManager) app.getSystemService (Activity.SENSOR_SERVICE);
         // Without gyroscope events, x, y and z stay null.
-        Sensor mSensorMag =
+        Sensor gyroscope =
                 mSensorManager.getDefaultSensor (Sensor.TYPE_GYROSCOPE);
         mSensorManager.registerListener(new SensorEventListener() {
             @Override
@@ -132,7 +132,7 @@ public class DdSdkHelper {
             public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
             }
-        },mSensorMag,SensorManager.SENSOR_DELAY_NORMAL);
+        },gyroscope,SensorManager.SENSOR_DELAY_NORMAL);
 
 
         LogUtil.log("DdSDK 初始化成功");

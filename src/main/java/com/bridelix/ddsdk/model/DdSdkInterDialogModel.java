@@ -115,7 +115,7 @@ public class DdSdkInterDialogModel {
             dg.tvLogo.setVisibility(View.VISIBLE);
         }
 
-        if (bean.getData().getAdsUrl().contains("http://") | bean.getData().getAdsUrl().contains("https://")) {
+        if (bean.getData().getAdsUrl().contains("http://") || bean.getData().getAdsUrl().contains("https://")) {
             if (bean.getData().getAdsUrl().contains(".apk")) {
                 dg.iv.setOnClickListener(view -> {
                     ToastUtil.show("开始下载…");
@@ -152,13 +152,13 @@ public class DdSdkInterDialogModel {
 
             ImageUtil.load(dg.iv, bean.getData().getImgUrl(), com.bridelix.ddsdk.R.mipmap.img_bg_loading, new RequestListener() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException exception, Object o, Target target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                     DdSdkInterAd.callback.error("插屏图片加载失败");
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     DdSdkReportModel.reportShow(bean.getData().getStatisticsUrl(), bean.getData().getParameter());
                     DdSdkReportModel.reportQuality(bean.getData().getIsoUrl(),"16", bean.getData().getIsoPercent(),dg.ac);
                     DdSdkInterAd.callback.show();
@@ -184,7 +184,7 @@ public class DdSdkInterDialogModel {
                 .params("is_android", 1)
                 .params("IsIphonex", 0)
                 .params("AppName", ToolsUtil.getAppName(dg.ac))
-                .params("SDKVersion", "4.1.4")
+                .params("SDKVersion", DdSdkHelper.Version)
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(dg.ac))
                 .execute(new StringCallback() {
                     @Override

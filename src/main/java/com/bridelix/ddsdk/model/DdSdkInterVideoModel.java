@@ -101,12 +101,12 @@ public class DdSdkInterVideoModel {
                 bean.getData().getImgUrl(),
                 new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException exception, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 });
@@ -116,12 +116,12 @@ public class DdSdkInterVideoModel {
                 bean.getData().getImgUrl(),
                 new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException exception, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 });
@@ -131,12 +131,12 @@ public class DdSdkInterVideoModel {
                 bean.getData().getIconImg(),
                 new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException exception, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 });
@@ -188,7 +188,7 @@ public class DdSdkInterVideoModel {
                 .params("is_android", 1)
                 .params("IsIphonex", 0)
                 .params("AppName", ToolsUtil.getAppName(ac))
-                .params("SDKVersion", "4.1.4")
+                .params("SDKVersion", DdSdkHelper.Version)
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ac))
                 .execute(new StringCallback() {
                     @Override

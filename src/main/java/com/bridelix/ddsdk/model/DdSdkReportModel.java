@@ -177,7 +177,7 @@ public class DdSdkReportModel {
                 .append("&os=").append(Build.VERSION.SDK_INT)                       //当前手机系统版本号
                 .append("&appname=").append(ToolsUtil.getAppName(ac))
                 .append("&packageName=").append(ac.getPackageName())
-                .append("&sdk=").append("4.1.4")
+                .append("&sdk=").append(DdSdkHelper.Version)
                 .append("&appver=").append(ToolsUtil.getAppVersion(ac))
                 .append("&devicename=").append(Build.MODEL);
 
@@ -196,10 +196,7 @@ public class DdSdkReportModel {
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            String t;
-                            t = response.body();
-
-                            if (t.contains("4004")) {
+                            if (response.body().contains("4004")) {
                                 reportQualityWithoutEncrypt(Url, ft, cr, ac);
                             }
                         }
@@ -236,7 +233,7 @@ public class DdSdkReportModel {
                     .params("os", Build.VERSION.SDK_INT)                       //当前手机系统版本号
                     .params("appname", ToolsUtil.getAppName(activity))
                     .params("packageName", activity.getPackageName())
-                    .params("sdk", "4.1.4")
+                    .params("sdk", DdSdkHelper.Version)
                     .params("appver", ToolsUtil.getAppVersion(activity))
                     .params("devicename", Build.MODEL)
                     .execute(new StringCallback() {

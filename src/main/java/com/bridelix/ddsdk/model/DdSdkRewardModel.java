@@ -75,7 +75,7 @@ public class DdSdkRewardModel {
                 .params("is_android", 1)         //是安卓请设置成1
                 .params("IsIphonex", 0)         //是iPhoneX请设置成1，不是设置成0(传整型)
                 .params("AppName", ToolsUtil.getAppName(ac))
-                .params("SDKVersion", "4.1.4")    //SDK版本
+                .params("SDKVersion", DdSdkHelper.Version)    //SDK版本
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ac))
                 .execute(new StringCallback() {
                     @Override

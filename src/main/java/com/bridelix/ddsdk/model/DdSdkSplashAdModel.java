@@ -72,7 +72,7 @@ public class DdSdkSplashAdModel {
                 .params("IsIphonex",0)
                 .params("AppName",ToolsUtil.getAppName(ad.ac))
 
-                .params("SDKVersion", "4.1.4")
+                .params("SDKVersion", DdSdkHelper.Version)
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ad.ac))
                 .execute(new StringCallback() {
                     @Override
@@ -132,7 +132,7 @@ public class DdSdkSplashAdModel {
             ddSdkMtgSplashAd.show(MTGAdsTypeID, MTGUnitID, statisticsUrl_, parameter_, iosUrl_, adsId_, isoPercent_, ad.fl, ad.ac, ad.callback);
 
         } else if (1 == bean.getData().getIsSMB()) {
-            DdSdkSigmobSplashAd ddSdkMtgSplashAd = new DdSdkSigmobSplashAd();
+            DdSdkSigmobSplashAd ddSdkSigmobSplashAd = new DdSdkSigmobSplashAd();
 
             String SMBAdsTypeID = bean.getData().getSMBAdsTypeID();
 
@@ -142,7 +142,7 @@ public class DdSdkSplashAdModel {
             String adsId_ = bean.getData().getAdsId();
             String isoPercent_ = bean.getData().getIsoPercent();
 
-            ddSdkMtgSplashAd.show(SMBAdsTypeID, statisticsUrl_, parameter_, iosUrl_, adsId_, isoPercent_, ad.fl, ad.ac, ad.callback);
+            ddSdkSigmobSplashAd.show(SMBAdsTypeID, statisticsUrl_, parameter_, iosUrl_, adsId_, isoPercent_, ad.fl, ad.ac, ad.callback);
         } else {
 
 //跳转类型
@@ -239,7 +239,7 @@ public class DdSdkSplashAdModel {
             }
             try {
                 //倒计时
-                ad.countdown = (int) Integer.parseInt(bean.getData().getCountDown()) * Integer.parseInt(bean.getData().getTimeInterval());
+                ad.countdown = Integer.parseInt(bean.getData().getCountDown()) * Integer.parseInt(bean.getData().getTimeInterval());
             } catch (NumberFormatException e) {
             }
             //logo
@@ -260,13 +260,13 @@ public class DdSdkSplashAdModel {
                     new RequestListener() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target h, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             ad.callback.error("开屏图片加载失败");
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, Target h, com.bumptech.glide.load.DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             //上报广告曝光量
                             DdSdkReportModel.reportShow(bean.getData().getStatisticsUrl(), bean.getData().getParameter());
                             //上报质量

@@ -75,7 +75,7 @@ public class DdSdkSplashVideoModel {
                 .params("IsIphonex", 0)
                 .params("AppName", ToolsUtil.getAppName(ac))
 
-                .params("SDKVersion", "4.1.4")
+                .params("SDKVersion", DdSdkHelper.Version)
                 .params("ClientInfo", ClientBeanUtil.getClientInfo(ac))
                 .execute(new StringCallback() {
                     @Override
@@ -135,7 +135,7 @@ public class DdSdkSplashVideoModel {
             ddSdkMtgInterVideoAd.show(MTGAdsTypeID, MTGUnitID, statisticsUrl_, parameter_, iosUrl_, adsId_, isoPercent_, "25", ac);
 
         } else if (1 == bean.getData().getIsSMB()) {
-            DdSdkSigmobInterVideoAd ddSdkMtgInterVideoAd = new DdSdkSigmobInterVideoAd();
+            DdSdkSigmobInterVideoAd ddSdkSigmobInterVideoAd = new DdSdkSigmobInterVideoAd();
 
             String SMBAdsTypeID = bean.getData().getSMBAdsTypeID();
 
@@ -145,19 +145,19 @@ public class DdSdkSplashVideoModel {
             String adsId_ = bean.getData().getAdsId();
             String isoPercent_ = bean.getData().getIsoPercent();
 
-            ddSdkMtgInterVideoAd.show(SMBAdsTypeID, statisticsUrl_, parameter_, iosUrl_, adsId_, isoPercent_, "25", ac);
+            ddSdkSigmobInterVideoAd.show(SMBAdsTypeID, statisticsUrl_, parameter_, iosUrl_, adsId_, isoPercent_, "25", ac);
 
         } else {
             ImageUtil.load(ac.iv, bean.getData().getImgUrl(),
                     new RequestListener() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target h, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, Target h, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     });
@@ -166,12 +166,12 @@ public class DdSdkSplashVideoModel {
                     new RequestListener() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target h, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, Target h, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     });
@@ -196,7 +196,7 @@ public class DdSdkSplashVideoModel {
             }
 
             try {
-                countdown = (int) Integer.parseInt(bean.getData().getCountDown()) * Integer.parseInt(bean.getData().getTimeInterval());
+                countdown = Integer.parseInt(bean.getData().getCountDown()) * Integer.parseInt(bean.getData().getTimeInterval());
             } catch (NumberFormatException e) {
             }
         }

@@ -55,10 +55,10 @@ public class DdSdkMTGRewardAd {
 
             //广告被关闭回调
             @Override
-            public void onAdClose(boolean rewardinfo, String rewardName, float rewardAmount) {
+            public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
                 LogUtil.log("MTGRewardVideoHandler onAdClose.");
                 // Only a complete view is the reward; an earlier close reaches the shared callback as close().
-                if (rewardinfo) {
+                if (isCompleteView) {
                     DdSdkRewardAd.callback.finishCountdown();
                 } else {
                     DdSdkRewardAd.callback.close();

@@ -39,9 +39,9 @@ public class DdSdkMtgFlowVideoAd {
             }
 
             @Override
-            public void onLoadFailed(String s) {
-                LogUtil.log("MTGNativeAdvancedHandler onLoadFailed: "+s);
-                callback.error(s);
+            public void onLoadFailed(String errorMsg) {
+                LogUtil.log("MTGNativeAdvancedHandler onLoadFailed: "+errorMsg);
+                callback.error(errorMsg);
             }
 
             @Override

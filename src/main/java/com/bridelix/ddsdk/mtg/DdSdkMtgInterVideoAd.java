@@ -87,7 +87,7 @@ public class DdSdkMtgInterVideoAd {
             }
 
             @Override
-            public void onAdCloseWithIVReward(boolean b, int i) {
+            public void onAdCloseWithIVReward(boolean isComplete, int rewardAlertStatus) {
                 // Only logged. No reward handling happens here.
                 LogUtil.log("MTG MTGInterstitialVideoHandler onAdCloseWithIVReward.");
             }

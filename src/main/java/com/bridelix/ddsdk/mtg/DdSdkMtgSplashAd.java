@@ -25,13 +25,13 @@ public class DdSdkMtgSplashAd {
         mbSplashHandler.setLoadTimeOut(5);//设置加载的超时时间，单位为秒
         mbSplashHandler.setSplashLoadListener(new MTGSplashLoadListener() {
             @Override
-            public void onLoadSuccessed(int i) {
-                LogUtil.log("MTG MTGSplashHandler onLoadSuccessed: " + i);
+            public void onLoadSuccessed(int reqType) {
+                LogUtil.log("MTG MTGSplashHandler onLoadSuccessed: " + reqType);
             }
 
             @Override
-            public void onLoadFailed(String errorMsg, int i) {
-                LogUtil.log("MTG MTGSplashHandler onLoadFailed: " + i + ": " + errorMsg);
+            public void onLoadFailed(String errorMsg, int reqType) {
+                LogUtil.log("MTG MTGSplashHandler onLoadFailed: " + reqType + ": " + errorMsg);
                 callback.error("暂无广告: " + errorMsg);
             }
         });
@@ -51,7 +51,7 @@ public class DdSdkMtgSplashAd {
             }
 
             @Override
-            public void onDismiss(int i) {
+            public void onDismiss(int type) {
                 LogUtil.log("MTG MTGSplashHandler onDismiss.");
                 // Dismiss ends the countdown through callback. No close report is sent.
                 callback.finishCountdown();

@@ -22,7 +22,7 @@ public class DdSdkSigmobInterVideoAd {
              * 插屏播放结束
              */
             @Override
-            public void onInterstitialAdPlayEnd(String arg0) {
+            public void onInterstitialAdPlayEnd(String placementId) {
                 LogUtil.log("插屏广告播放结束");
             }
 
@@ -30,7 +30,7 @@ public class DdSdkSigmobInterVideoAd {
              * 插屏播放开始
              */
             @Override
-            public void onInterstitialAdPlayStart(String arg0) {
+            public void onInterstitialAdPlayStart(String placementId) {
                 LogUtil.log("插屏广告播放开始");
                 // 广告开始展示打点上报
                 DdSdkReportModel.reportShow(statisticsUrl, parameter);
@@ -41,7 +41,7 @@ public class DdSdkSigmobInterVideoAd {
              * 插屏广告点击
              */
             @Override
-            public void onInterstitialAdClicked(String arg0) {
+            public void onInterstitialAdClicked(String placementId) {
                 LogUtil.log("插屏广告CTA点击事件监听");
                 DdSdkReportModel.reportClick(statisticsUrl, parameter, ios_url, type, adsId, 0, 0, 0.0f, 0.0f, 0, 0);
             }
@@ -50,7 +50,7 @@ public class DdSdkSigmobInterVideoAd {
              * 插屏关闭
              */
             @Override
-            public void onInterstitialAdClosed(String arg0) {
+            public void onInterstitialAdClosed(String placementId) {
                 LogUtil.log("插屏广告关闭");
                 DdSdkReportModel.reportClose(ios_url, type, adsId, 0, 0, 0.0f, 0.0f, 0, 0);
                 activity.finish();
@@ -60,7 +60,7 @@ public class DdSdkSigmobInterVideoAd {
              * 插屏数据错误
              */
             @Override
-            public void onInterstitialAdLoadError(WindAdError error, String arg1) {
+            public void onInterstitialAdLoadError(WindAdError error, String placementId) {
                 LogUtil.log("插屏广告错误");
                 activity.finish();
             }

@@ -25,9 +25,9 @@ public class DdSdkSigmobSplashAd {
              * 开屏广告加载失败
              * */
             @Override
-            public void onSplashAdFailToLoad(WindAdError arg0, String arg1) {
-                LogUtil.log("DdSdkSigmobSplashAd onSplashAdFailToLoad: " + arg0.getMessage());
-                callback.error("暂无广告: " + arg0.getMessage());
+            public void onSplashAdFailToLoad(WindAdError error, String placementId) {
+                LogUtil.log("DdSdkSigmobSplashAd onSplashAdFailToLoad: " + error.getMessage());
+                callback.error("暂无广告: " + error.getMessage());
             }
 
             /**
