@@ -24,7 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class DdSdkFlowAdTest extends DdSdkTestBase {
     private Activity ac;
@@ -181,8 +183,8 @@ public class DdSdkFlowAdTest extends DdSdkTestBase {
         assertEquals("Mintegral mtg-place-flow/mtg-unit-flow", fl.getChildAt(0).getContentDescription());
         assertEquals(200, fl.getChildAt(0).getLayoutParams().height);
         List<AdServer.Hit> stats = awaitRequests("/stat/flow", 2);
-        assertEquals("7", stats.get(0).param("Type"));
-        assertEquals("6", stats.get(1).param("Type"));
+        // the impression (7) and the click (6) go out at once, in either order
+        assertEquals(Arrays.asList("6", "7"), stats.stream().map(h -> h.param("Type")).sorted().collect(Collectors.toList()));
         assertEquals(1, shows);
         assertEquals(1, clicks);
 

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class DdSdkFlowVideoAdTest extends DdSdkTestBase {
     private Activity ac;
@@ -109,8 +110,8 @@ public class DdSdkFlowVideoAdTest extends DdSdkTestBase {
         assertEquals("Mintegral mtg-place-flow-video/mtg-unit-flow-video", view.getContentDescription());
         assertEquals(540, view.getLayoutParams().height);
         List<AdServer.Hit> stats = awaitRequests("/stat/flow-video", 2);
-        assertEquals("7", stats.get(0).param("Type"));
-        assertEquals("6", stats.get(1).param("Type"));
+        // the impression (7) and the click (6) go out at once, in either order
+        assertEquals(Arrays.asList("6", "7"), stats.stream().map(h -> h.param("Type")).sorted().collect(Collectors.toList()));
 
         MIntegralSDK.failWith = "no fill";
         view = null;
